@@ -1,0 +1,80 @@
+package com.syvatix.rent.app;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.renderscript.RenderScript;
+
+import com.syvatix.rent.app.fragment.LandlordRentManagementFragment;
+
+import unnamed.FragmentTransactionBuilder;
+import unnamed.wk;
+
+/**
+ * Hosts LandlordRentManagementFragment and hands it the launch extras as its arguments.
+ */
+public class LandlordRentManagementActivity extends AppCompatActivity {
+    public RenderScript renderScript;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        renderScript = RenderScript.create(this);
+        setContentView(R.layout.activity_landlord_rent_management);
+
+        // Only on first creation. After recreation the fragment manager restores the existing
+        // fragment, and adding again would stack a duplicate.
+        if (savedInstanceState == null) {
+            Fragment fragment = new LandlordRentManagementFragment();
+
+            Bundle arguments = getIntent().getExtras();
+            fragment.setArguments(arguments);
+
+            FragmentTransactionBuilder transactionBuilder = getSupportFragmentManager().beginTransaction();
+            transactionBuilder.add(R.id.container, fragment);
+            transactionBuilder.commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        // The same exit animation as the home button, applied after the back finish.
+        overridePendingTransition(R.anim.fade_forward, R.anim.move_out_right);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                overridePendingTransition(R.anim.fade_forward, R.anim.move_out_right);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Registration with wk.a() lasts only from onResume to onPause, so the activity is
+        // registered only while in the foreground.
+        wk.a().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        wk.a().register(this);
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+/**
+ * Holds one int ID per drawable name. Fields written with an inline value are compile-time
+ * constants, so code that references them gets the number copied in when it is compiled. Fields
+ * without one are blank finals set in the static block below, so they are read at run time and
+ * loading them first runs that block.
+ */
+public final class DrawableIds {
+    /**
+     * This is a blank final, so it is not a constant expression and cannot be used as a switch
+     * case label. Its value comes from the static block.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha;
+
+    /**
+     * Taken in declaration order, the inline and static-block values together form one unbroken
+     * ascending run from 2131165184 to 2131165269. For example, 2131165184 is set in the block,
+     * 2131165185 is this one, and 2131165186 is back in the block. Keep new or moved entries in
+     * that order and keep every value distinct.
+     */
+    public static final int abc_action_bar_item_background_material = 2131165185;
+
+    public static final int abc_btn_borderless_material;
+
+    public static final int abc_btn_check_material;
+
+    public static final int abc_btn_check_material_anim;
+
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131165189;
+
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131165190;
+
+    public static final int abc_btn_colored_material;
+
+    public static final int abc_btn_default_mtrl_shape;
+
+    public static final int abc_btn_radio_material;
+
+    public static final int abc_btn_radio_material_anim;
+
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131165195;
+
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131165196;
+
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131165197;
+
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131165198;
+
+    public static final int abc_cab_background_internal_bg;
+
+    public static final int abc_cab_background_top_material;
+
+    public static final int abc_cab_background_top_mtrl_alpha;
+
+    public static final int abc_control_background_material = 2131165202;
+
+    public static final int abc_dialog_material_background;
+
+    public static final int abc_edit_text_material;
+
+    public static final int abc_ic_ab_back_material;
+
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131165206;
+
+    public static final int abc_ic_clear_material = 2131165207;
+
+    public static final int abc_ic_commit_search_api_mtrl_alpha;
+
+    public static final int abc_ic_go_search_api_material = 2131165209;
+
+    public static final int abc_ic_menu_copy_mtrl_am_alpha;
+
+    public static final int abc_ic_menu_cut_mtrl_alpha;
+
+    public static final int abc_ic_menu_overflow_material = 2131165212;
+
+    public static final int abc_ic_menu_paste_mtrl_am_alpha;
+
+    public static final int abc_ic_menu_selectall_mtrl_alpha;
+
+    public static final int abc_ic_menu_share_mtrl_alpha;
+
+    public static final int abc_ic_search_api_material = 2131165216;
+
+    public static final int abc_ic_star_black_16dp = 2131165217;
+
+    public static final int abc_ic_star_black_36dp = 2131165218;
+
+    public static final int abc_ic_star_black_48dp = 2131165219;
+
+    public static final int abc_ic_star_half_black_16dp = 2131165220;
+
+    public static final int abc_ic_star_half_black_36dp = 2131165221;
+
+    public static final int abc_ic_star_half_black_48dp = 2131165222;
+
+    public static final int abc_ic_voice_search_api_material = 2131165223;
+
+    public static final int abc_item_background_holo_dark = 2131165224;
+
+    public static final int abc_item_background_holo_light = 2131165225;
+
+    public static final int abc_list_divider_material = 2131165226;
+
+    public static final int abc_list_divider_mtrl_alpha;
+
+    public static final int abc_list_focused_holo = 2131165228;
+
+    public static final int abc_list_longpressed_holo = 2131165229;
+
+    public static final int abc_list_pressed_holo_dark = 2131165230;
+
+    public static final int abc_list_pressed_holo_light = 2131165231;
+
+    public static final int abc_list_selector_background_transition_holo_dark = 2131165232;
+
+    public static final int abc_list_selector_background_transition_holo_light = 2131165233;
+
+    public static final int abc_list_selector_disabled_holo_dark = 2131165234;
+
+    public static final int abc_list_selector_disabled_holo_light = 2131165235;
+
+    public static final int abc_list_selector_holo_dark = 2131165236;
+
+    public static final int abc_list_selector_holo_light = 2131165237;
+
+    public static final int abc_menu_hardkey_panel_mtrl_mult;
+
+    public static final int abc_popup_background_mtrl_mult;
+
+    public static final int abc_ratingbar_indicator_material;
+
+    public static final int abc_ratingbar_material;
+
+    public static final int abc_ratingbar_small_material;
+
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131165243;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131165244;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131165245;
+
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131165246;
+
+    public static final int abc_scrubber_track_mtrl_alpha = 2131165247;
+
+    public static final int abc_seekbar_thumb_material;
+
+    public static final int abc_seekbar_tick_mark_material;
+
+    public static final int abc_seekbar_track_material;
+
+    public static final int abc_spinner_mtrl_am_alpha;
+
+    public static final int abc_spinner_textfield_background_material;
+
+    public static final int abc_switch_thumb_material;
+
+    public static final int abc_switch_track_mtrl_alpha;
+
+    public static final int abc_tab_indicator_material;
+
+    public static final int abc_tab_indicator_mtrl_alpha = 2131165256;
+
+    public static final int abc_text_cursor_material;
+
+    public static final int abc_text_select_handle_left_mtrl_dark;
+
+    public static final int abc_text_select_handle_left_mtrl_light;
+
+    public static final int abc_text_select_handle_middle_mtrl_dark;
+
+    public static final int abc_text_select_handle_middle_mtrl_light;
+
+    public static final int abc_text_select_handle_right_mtrl_dark;
+
+    public static final int abc_text_select_handle_right_mtrl_light;
+
+    public static final int abc_textfield_activated_mtrl_alpha;
+
+    public static final int abc_textfield_default_mtrl_alpha;
+
+    public static final int abc_textfield_search_activated_mtrl_alpha;
+
+    public static final int abc_textfield_search_default_mtrl_alpha;
+
+    public static final int abc_textfield_search_material;
+
+    /**
+     * This is the last value of the unbroken run.
+     */
+    public static final int abc_vector_test = 2131165269;
+
+    /**
+     * The run breaks here. It jumps from 2131165269 to 2131165281, a gap of 12, so neighbouring
+     * names here do not differ by one.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131165281;
+
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131165282;
+
+    public static final int btn_checkbox_unchecked_mtrl = 2131165283;
+
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131165284;
+
+    public static final int btn_radio_off_mtrl = 2131165296;
+
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131165297;
+
+    public static final int btn_radio_on_mtrl = 2131165298;
+
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131165299;
+
+    /**
+     * The run breaks again, from 2131165299 to 2131165562. No value between them is used in this
+     * class.
+     */
+    public static final int notification_action_background = 2131165562;
+
+    public static final int notification_bg = 2131165563;
+
+    public static final int notification_bg_low = 2131165564;
+
+    public static final int notification_bg_low_normal = 2131165565;
+
+    public static final int notification_bg_low_pressed = 2131165566;
+
+    public static final int notification_bg_normal = 2131165567;
+
+    public static final int notification_bg_normal_pressed = 2131165568;
+
+    public static final int notification_icon_background = 2131165569;
+
+    public static final int notification_template_icon_bg = 2131165570;
+
+    public static final int notification_template_icon_low_bg = 2131165571;
+
+    public static final int notification_tile_bg = 2131165572;
+
+    public static final int notify_panel_notification_icon_bg = 2131165573;
+
+    /**
+     * This pair also starts after a gap, at 2131165616, following 2131165573.
+     */
+    public static final int tooltip_frame_dark = 2131165616;
+
+    public static final int tooltip_frame_light = 2131165617;
+
+    static {
+        // Each blank final declared above must be assigned exactly once here, or the class does
+        // not compile. The order of the assignments does not matter. Moving a value from here to
+        // an inline initializer makes it a compile-time constant. Classes compiled earlier read
+        // the field when they run, so they pick up a new value. Classes compiled after the move
+        // keep whatever number was copied in at their own compile time.
+        abc_ab_share_pack_mtrl_alpha = 2131165184;
+        abc_btn_borderless_material = 2131165186;
+        abc_btn_check_material = 2131165187;
+        abc_btn_check_material_anim = 2131165188;
+        abc_btn_colored_material = 2131165191;
+        abc_btn_default_mtrl_shape = 2131165192;
+        abc_btn_radio_material = 2131165193;
+        abc_btn_radio_material_anim = 2131165194;
+        abc_cab_background_internal_bg = 2131165199;
+        abc_cab_background_top_material = 2131165200;
+        abc_cab_background_top_mtrl_alpha = 2131165201;
+        abc_dialog_material_background = 2131165203;
+        abc_edit_text_material = 2131165204;
+        abc_ic_ab_back_material = 2131165205;
+        abc_ic_commit_search_api_mtrl_alpha = 2131165208;
+        abc_ic_menu_copy_mtrl_am_alpha = 2131165210;
+        abc_ic_menu_cut_mtrl_alpha = 2131165211;
+        abc_ic_menu_paste_mtrl_am_alpha = 2131165213;
+        abc_ic_menu_selectall_mtrl_alpha = 2131165214;
+        abc_ic_menu_share_mtrl_alpha = 2131165215;
+        abc_list_divider_mtrl_alpha = 2131165227;
+        abc_menu_hardkey_panel_mtrl_mult = 2131165238;
+        abc_popup_background_mtrl_mult = 2131165239;
+        abc_ratingbar_indicator_material = 2131165240;
+        abc_ratingbar_material = 2131165241;
+        abc_ratingbar_small_material = 2131165242;
+        abc_seekbar_thumb_material = 2131165248;
+        abc_seekbar_tick_mark_material = 2131165249;
+        abc_seekbar_track_material = 2131165250;
+        abc_spinner_mtrl_am_alpha = 2131165251;
+        abc_spinner_textfield_background_material = 2131165252;
+        abc_switch_thumb_material = 2131165253;
+        abc_switch_track_mtrl_alpha = 2131165254;
+        abc_tab_indicator_material = 2131165255;
+        abc_text_cursor_material = 2131165257;
+        abc_text_select_handle_left_mtrl_dark = 2131165258;
+        abc_text_select_handle_left_mtrl_light = 2131165259;
+        abc_text_select_handle_middle_mtrl_dark = 2131165260;
+        abc_text_select_handle_middle_mtrl_light = 2131165261;
+        abc_text_select_handle_right_mtrl_dark = 2131165262;
+        abc_text_select_handle_right_mtrl_light = 2131165263;
+        abc_textfield_activated_mtrl_alpha = 2131165264;
+        abc_textfield_default_mtrl_alpha = 2131165265;
+        abc_textfield_search_activated_mtrl_alpha = 2131165266;
+        abc_textfield_search_default_mtrl_alpha = 2131165267;
+        abc_textfield_search_material = 2131165268;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything able to hand out a Source through getSource().
+ */
+public interface SourceProvider
+{
+    public Source getSource();
+}
