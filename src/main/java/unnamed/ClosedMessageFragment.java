@@ -66,12 +66,12 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 
     @Subscribe
     public void onMobileCall(MobileCallEvent event) {
-        int callType = event.getCallType();
+        int callType = event.getAction();
 
         if (callType == 1 && mLoginDialog == null) {
             final String phoneNumber = event.getPhoneNumber();
-            final String displayName = event.getDisplayName();
-            final long messageId = event.getMessageId();
+            final String displayName = event.getName();
+            final long messageId = event.getPlaceId();
 
             InformationDialogWrapper informationDialogWrapper = new InformationDialogWrapper(
                     getActivity(),
@@ -86,12 +86,12 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
                         public void onConfirm() {
                             if (phoneNumber != null)
                             {
-                                getEventTracker(ClosedMessageFragment.this).sendEvent(
+                                getEventTracker(ClosedMessageFragment.this).trackEvent(
                                     "landlord_message_manage",
                                     "",
                                     "landlord_message_manage_close_call");
                                 Intent intent = new Intent(Intent.ACTION_CALL);
-                                intent.setData(Uri.parse("" + phoneNumber));
+                                intent.setData(Uri.parse("tel:" + phoneNumber));
                                 startActivity(intent);
                                 sendCallLog(messageId, displayName, phoneNumber);
                             }
@@ -108,7 +108,7 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
             informationDialogWrapper.setTitleResId(R.string.title_house_detail_contact_phone_call_dialog);
             mLoginDialog = new DialogPresenter(getActivity(), informationDialogWrapper);
             mLoginDialog.setCancelable(false);
-            mLoginDialog.build();
+            mLoginDialog.create();
             informationDialogWrapper.setContent(phoneNumber);
             mLoginDialog.show();
         }
@@ -116,14 +116,14 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 
     @Subscribe
 	public void onRemoveMessage(final MessageRemovalEvent event) {
-		int eventAction = event.action;
+		int eventAction = event.mode;
 
 		if (eventAction == 1) {
-			if (mPagingController.isBusy())
+			if (mPagingController.isRemoving())
 				return;
 
 			int[] loc = new int[2];
-			event.view.getLocationOnScreen(loc);
+			event.anchorView.getLocationOnScreen(loc);
 
 			int referenceX = loc[0];
 			int referenceY = loc[1];
@@ -136,7 +136,7 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 				@Override
 				public void onConfirm() {
 					dismissConfirmation();
-					mPagingController.requestRemoval(event.messageId, event.position);
+					mPagingController.removeItem(event.itemView, event.position);
 				}
 
 			});
@@ -216,7 +216,7 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 							// ---------------------------------------------------------------------------------
 							// (3) update list UI
 							// ---------------------------------------------------------------------------------
-							mAdapter.refreshItems();
+							mAdapter.rebuildIdMap();
 							mAdapter.notifyDataSetChanged();
 							noDataView.setVisibility(mMessages.size() != 0 ? View.GONE : View.VISIBLE);
 
@@ -262,7 +262,7 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 		// Remove from the list and update UI.
 		mMessages.remove(i);
 		mAdapter.notifyDataSetChanged();
-		mAdapter.clearSelection();
+		mAdapter.logIdMap();
 
 		// Get us a data API instance.
 		SyvaTixAPI dataAPI = DataProvider.getInstance().getDefaultDataAPI();

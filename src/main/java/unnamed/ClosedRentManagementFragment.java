@@ -196,10 +196,10 @@ public class ClosedRentManagementFragment extends LandlordRentManagementBaseChil
 				
 				dismissConfirmRemoval();
 				
-				listHelper.startRemoval(evt.item, evt.position);
+				listHelper.removeItem(evt.itemView, evt.position);
 			}
 			
-		}, evt.itemHeight);
+		}, evt.dismissListener);
 	}
 
 	@Subscribe
@@ -209,8 +209,8 @@ public class ClosedRentManagementFragment extends LandlordRentManagementBaseChil
 			// shown.
 			if (!evt.isEditable()) { // Unavailable reason
 				ConfirmDialog dialog = new ConfirmDialog(getActivity());
-				dialog.setTitleText(getString(R.string.dialog_title_unavailable_edit_reason));
-				dialog.setMessageText(evt.getReason());
+				dialog.setTitle(getString(R.string.dialog_title_unavailable_edit_reason));
+				dialog.setMessage(evt.getReason());
 				dialog.setTitleColor(getResources().getColor(R.color.landlord_green));
 				dialog.setButtonColor(getResources().getColor(R.color.landlord_green));
 				dialog.setPositiveButton(R.string.dialog_positive_button_text_house_detail, null).show();
@@ -441,7 +441,7 @@ public class ClosedRentManagementFragment extends LandlordRentManagementBaseChil
 		// and the item is not put back.
 		houses.remove(position);
 		adapter.notifyDataSetChanged();
-		adapter.resetState();
+		adapter.logIdMap();
 		
 		SyvaTixAPI api = DataProvider.getInstance().getDefaultDataAPI();
 		if (api == null) {

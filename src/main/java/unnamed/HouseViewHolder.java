@@ -13,4 +13,7 @@ public class HouseViewHolder
   public TextView titleView;
   public TextView priceView;
   public TextView dateView;
+  public TextView monthView;
+  public TextView dayView;
+  public TextView badgeView;
 }

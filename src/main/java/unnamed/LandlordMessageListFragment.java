@@ -74,7 +74,7 @@ public class LandlordMessageListFragment extends LandlordMessageManagementBaseCh
                     // The call starts and is logged only with call permission and a number; the
                     // dialog closes either way.
                     if (((LandlordMessageManagementActivity) getActivity()).ensureCallPermission() && phone != null) {
-                        eventTracker.sendEvent("landlord_message_manage", "tap", "landlord_message_manage_open_call");
+                        eventTracker.trackEvent("landlord_message_manage", "tap", "landlord_message_manage_open_call");
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
@@ -106,16 +106,16 @@ public class LandlordMessageListFragment extends LandlordMessageManagementBaseCh
 
     @Subscribe
     public void onRemoveMessage(final MessageRemovalEvent event) {
-        if (event.action == 0) {
-            // Removal is ignored while a page is loading, so the item's position cannot shift
-            // under the request.
-            if (mPagingController.isPaging()) {
+        if (event.mode == 0) {
+            // Removal is ignored while another row is being removed, so the item's position cannot
+            // shift under the request.
+            if (mPagingController.isRemoving()) {
                 return;
             }
 
             // get view position
             int[] location = new int[2];
-            event.view.getLocationOnScreen(location);
+            event.anchorView.getLocationOnScreen(location);
 
             int X = location[0];
             int Y = location[1];
@@ -129,7 +129,7 @@ public class LandlordMessageListFragment extends LandlordMessageManagementBaseCh
                 @Override
                 public void onConfirm() {
                     dismissConfirmation();
-                    mPagingController.removeItem(event.item, event.position);
+                    mPagingController.removeItem(event.itemView, event.position);
                 }
             });
         }
@@ -189,7 +189,7 @@ public class LandlordMessageListFragment extends LandlordMessageManagementBaseCh
 
                             mListView.onFinishLoading(mCreated, messages);
 
-                            mAdapter.refreshItems();
+                            mAdapter.rebuildIdMap();
                             mAdapter.notifyDataSetChanged();
                             noDataView.setVisibility(mMessages.size() == 0 ? View.VISIBLE : View.GONE);
 
@@ -260,7 +260,7 @@ public class LandlordMessageListFragment extends LandlordMessageManagementBaseCh
         mMessages.remove(page);
         mAdapter.notifyDataSetChanged();
 
-        mAdapter.onItemRemoved();
+        mAdapter.logIdMap();
 
         SyvaTixAPI api = DataProvider.getInstance().getDefaultDataAPI();
         if (api == null) {

@@ -106,12 +106,12 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
     }
 
     @Subscribe
-    public void onMemberLogin(MemberLoginEvent event) {
+    public void onMemberLogin(LoginSuccessEvent event) {
         refreshPending = true;
     }
 
     @Subscribe
-    public void onMessageSend(RentReopenEvent event) {
+    public void onMessageSend(ExecutedEditAvailabilityEvent event) {
         // Only taps on the reopen item are handled. Other view ids are ignored.
         switch (event.getViewId()) {
             case R.id.linearLayout_rent_management_in_executed_reopen_item:
@@ -122,8 +122,8 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
                     ConfirmDialog reasonDialog=new ConfirmDialog(getActivity());
                     reasonDialog.setTitle(getString(R.string.dialog_title_unavailable_edit_reason));
                     reasonDialog.setMessage(event.getReason());
-                    reasonDialog.setTitleTextColor(getResources().getColor(R.color.landlord_green));
-                    reasonDialog.setButtonTextColor(getResources().getColor(R.color.landlord_green));
+                    reasonDialog.setTitleColor(getResources().getColor(R.color.landlord_green));
+                    reasonDialog.setButtonColor(getResources().getColor(R.color.landlord_green));
                     reasonDialog.setPositiveButton(R.string.dialog_positive_button_text_house_detail, null)
                             .show();
                     return;
@@ -136,7 +136,7 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
 
                                 @Override
                                 public void onConfirm() {
-                                    analytics.sendEvent("landlord_object_manage",
+                                    analytics.trackEvent("landlord_object_manage",
                                              "tap",
                                             "landlord_object_manage_deal_reopen");
 
@@ -168,7 +168,7 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
                     loginDialog = new DialogPresenter(getActivity(), dialogWrapper);
                     // The dialog can't be cancelled, so it closes only through confirm or cancel.
                     loginDialog.setCancelable(false);
-                    loginDialog.prepare();
+                    loginDialog.create();
                     dialogWrapper.setContent(getString(R.string.dialog_information_reminder_content));
                     loginDialog.show();
                 }
@@ -181,7 +181,7 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
         if(!sortOrders.keySet().contains(menuId)){
             return super.onOptionsItemSelected(item);
         }
-        analytics.sendEvent("landlord_object_manage","tap","landlord_object_manage_deal_rank_by_date");
+        analytics.trackEvent("landlord_object_manage","tap","landlord_object_manage_deal_rank_by_date");
         sortKey = sortOrders.get(menuId);
         // The list is cleared and redrawn before the new request, so rows in the old order don't
         // stay on screen while the new sort loads.
@@ -193,16 +193,16 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
 
     @Subscribe
     public void onRemoveMessage(final MessageRemovalEvent event) {
-        switch (event.type) {
+        switch (event.mode) {
             case 1: {
                 // Ignores removal taps while listHelper reports busy, so a second confirmation
                 // can't open over a pending removal.
-                if (listHelper.isBusy()) {
+                if (listHelper.isRemoving()) {
                     return;
                 }
                 // The tapped view's screen position places the confirmation popup.
                 int[] coordinates = new int[2];
-                event.view.getLocationOnScreen(coordinates);
+                event.anchorView.getLocationOnScreen(coordinates);
                 int x = coordinates[0];
                 int y = coordinates[1];
                 Log.d(TAG7, "Screen location : X = " + x + ", Y = " + y);
@@ -210,16 +210,15 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
                 showConfirmRemoval(x, y, new LandlordRentManagementBaseChildFragment.ConfirmRemovalViewHolder.ConfirmationListener() {
                     @Override
                     public void onConfirm() {
-                        analytics.sendEvent("landlord_object_manage",
+                        analytics.trackEvent("landlord_object_manage",
                                 "tap",
                                 "landlord_object_manage_deal_delete");
                         dismissConfirmRemoval();
-                        // Both rentId and position are passed: one identifies the listing, the
-                        // other the row.
-                        listHelper.remove(event.rentId, event.position);
+                        // The row view animates out; position then names the listing to delete.
+                        listHelper.removeItem(event.itemView, event.position);
                     }
 
-                }, event.anchor);
+                }, event.dismissListener);
             }
             break;
         }
@@ -274,7 +273,7 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
                 // The field is replaced and the same list is handed to the adapter, so later clear
                 // and remove calls act on what the adapter shows.
                 LandlordRentExecutedFragment.this.houses = houses.getResults();
-                adapter.setItems(LandlordRentExecutedFragment.this.houses);
+                adapter.setHouses(LandlordRentExecutedFragment.this.houses);
                 adapter.notifyDataSetChanged();
                 if(progressView != null){
                     progressView.setVisibility(View.GONE);
@@ -348,7 +347,7 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
                 loadState=LoadState.Idle;
                 getActivity().invalidateOptionsMenu();
                 LandlordRentExecutedFragment.this.houses = houses.getResults();
-                adapter.setItems(LandlordRentExecutedFragment.this.houses);
+                adapter.setHouses(LandlordRentExecutedFragment.this.houses);
                 adapter.notifyDataSetChanged();
                 mSwipeLayout.setRefreshing(false);
                 if(progressView != null){
@@ -382,15 +381,15 @@ public class LandlordRentExecutedFragment extends LandlordRentManagementBaseChil
     }
 
     @Override
-    public void deleteItem(final int position) {
-        super.deleteItem(position);
+    public void removeItem(final int position) {
+        super.removeItem(position);
         // The id is read before removal; after remove, position points at the next row.
         final int rentId = houses.get(position).getRentID();
         // The row is removed locally before the server call. On failure only the error handler
         // runs, and the row is not put back.
         houses.remove(position);
         adapter.notifyDataSetChanged();
-        adapter.clearSelection();
+        adapter.logIdMap();
 
         SyvaTixAPI dataAPI = DataProvider.getInstance().getDefaultDataAPI();
         if(dataAPI==null){

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
-public interface MapMarkerInfo {
+public interface MapMarkerInfo extends ClusterItem {
     LatLng getPosition();
 
     String getTitle();

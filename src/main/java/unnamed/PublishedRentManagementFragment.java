@@ -72,7 +72,7 @@ public class PublishedRentManagementFragment
       return;
     }
     UpdateType localUpdateType = new UpdateType();
-    com.syvatix.rent.app.model.gson.landlord.UpdateType = paramInt;
+    localUpdateType.UpdateType = paramInt;
     ((SyvaTixAPI)localObject).updateHouseType(null, paramLong, localUpdateType, new Callback<Result>()
     {
       @Override
@@ -135,7 +135,7 @@ public class PublishedRentManagementFragment
   @Subscribe
   public void onButtonClick(HouseClickEvent paramHouseClickEvent)
   {
-    int i = paramHouseClickEvent.getButtonId();
+    int i = paramHouseClickEvent.getViewId();
     Object localObject;
     Bitmap localBitmap;
     Bundle localBundle;
@@ -151,8 +151,8 @@ public class PublishedRentManagementFragment
       if (!paramHouseClickEvent.isEditable())
       {
         ConfirmDialog localConfirmDialog = new ConfirmDialog(getActivity());
-        localConfirmDialog.setDialogTitle(getString(R.string.dialog_title_unavailable_edit_reason));
-        localConfirmDialog.setDialogMessage(paramHouseClickEvent.getEditUnavailableReason());
+        localConfirmDialog.setTitle(getString(R.string.dialog_title_unavailable_edit_reason));
+        localConfirmDialog.setMessage(paramHouseClickEvent.getReason());
         localConfirmDialog.setTitleColor(getResources().getColor(R.color.landlord_green));
         localConfirmDialog.setMessageColor(getResources().getColor(R.color.landlord_green));
         localConfirmDialog.setPositiveButton(R.string.dialog_positive_button_text_house_detail, null).show();
@@ -176,11 +176,11 @@ public class PublishedRentManagementFragment
       // A blurred capture of the current window, radius 10, is cached under a fixed key before the
       // transaction screen starts. If the capture is null, nothing is cached and the screen still
       // opens.
-      localBitmap = ImageUtils.captureWindow(getActivity());
+      localBitmap = BitmapUtils.captureScreen(getActivity());
       if (localBitmap != null)
       {
         // The cast requires the host to be LandlordRentManagementActivity.
-        Bitmap localBlurredBitmap = ImageUtils.blur(((LandlordRentManagementActivity)getActivity()).renderScript, localBitmap, 10.0F);
+        Bitmap localBlurredBitmap = BitmapUtils.blur(((LandlordRentManagementActivity)getActivity()).renderScript, localBitmap, 10.0F);
         // The unblurred capture is recycled once blurred, and only the blurred copy is kept.
         localBitmap.recycle();
         BitmapCache.getInstance().put("BITMAP_CACHE_FROM_RENT_MANAGEMENT_ACTIVITY", localBlurredBitmap);
@@ -196,10 +196,10 @@ public class PublishedRentManagementFragment
     case R.id.relativeLayout_deal_report: 
       ((MainApplication)getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("landlord_object_manage").setAction("tap").setLabel("landlord_object_manage_open_deal_feedback").build());
       // Same flow as closing a house. Only the BUNDLE_TRANSACTION_RETURN value differs.
-      localBitmap = ImageUtils.captureWindow(getActivity());
+      localBitmap = BitmapUtils.captureScreen(getActivity());
       if (localBitmap != null)
       {
-        Bitmap localBlurredBitmap = ImageUtils.blur(((LandlordRentManagementActivity)getActivity()).renderScript, localBitmap, 10.0F);
+        Bitmap localBlurredBitmap = BitmapUtils.blur(((LandlordRentManagementActivity)getActivity()).renderScript, localBitmap, 10.0F);
         localBitmap.recycle();
         BitmapCache.getInstance().put("BITMAP_CACHE_FROM_RENT_MANAGEMENT_ACTIVITY", localBlurredBitmap);
       }
@@ -375,7 +375,7 @@ public class PublishedRentManagementFragment
         getActivity().invalidateOptionsMenu();
         // houses is replaced by the response list, and that list is handed to the adapter.
         houses = paramAnonymousHouses.getResults();
-        adapter.setItems(houses);
+        adapter.setHouses(houses);
         adapter.notifyDataSetChanged();
         if (progressView != null) {
           progressView.setVisibility(8);
@@ -463,7 +463,7 @@ public class PublishedRentManagementFragment
         loadState = LandlordRentManagementBaseChildFragment.LoadState.Idle;
         getActivity().invalidateOptionsMenu();
         houses = paramAnonymousHouses.getResults();
-        adapter.setItems(houses);
+        adapter.setHouses(houses);
         adapter.notifyDataSetChanged();
         // Success here stops the swipe spinner. The setupViews success path leaves it alone.
         mSwipeLayout.setRefreshing(false);

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -38,6 +39,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.PolyUtil;
 import com.syvatix.rent.app.MainApplication;
 import com.syvatix.rent.app.R;
 import com.syvatix.rent.app.fragment.TenantHouseDetailMoreInfoFragment;
@@ -149,23 +151,23 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         // cleared it.
         isViewReady = true;
 
-        FragmentTransaction transBuilder = getChildFragmentManager().a();
+        FragmentTransaction transBuilder = getChildFragmentManager().beginTransaction();
 
-        Fragment mapFragment = getChildFragmentManager().a(this.mapFragmentTag);
+        Fragment mapFragment = getChildFragmentManager().findFragmentByTag(this.mapFragmentTag);
 
         // The log messages mark the two cases: a new MapContainerFragment is added under
         // mapFragmentTag in R.id.mapLayout, or the existing tagged child is reused.
         if(mapFragment == null) {
             Log.d(logTag, "mMapFragment is null, add it in view.");
             mapFragment = new MapContainerFragment();
-            transBuilder.a(R.id.mapLayout, mapFragment, this.mapFragmentTag);
+            transBuilder.add(R.id.mapLayout, mapFragment, this.mapFragmentTag);
         }
         else {
             Log.d(logTag, "mMapFragment is not null, attach it in view.");
-            transBuilder.a(mapFragment);
+            transBuilder.attach(mapFragment);
         }
 
-        transBuilder.a();
+        transBuilder.commit();
 
         return rootView;
     }
@@ -179,11 +181,11 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
         // SupportMapFragment, so MapContainerFragment must be one or the cast throws
         // ClassCastException.
         SupportMapFragment f = (SupportMapFragment) getChildFragmentManager()
-                .a(this.mapFragmentTag);
+                .findFragmentByTag(this.mapFragmentTag);
 
-        FragmentTransaction transBuilder = getChildFragmentManager().a();
-        transBuilder.b(f);
-        transBuilder.b();
+        FragmentTransaction transBuilder = getChildFragmentManager().beginTransaction();
+        transBuilder.detach(f);
+        transBuilder.commitAllowingStateLoss();
 
         unbinder.unbind();
 
@@ -241,7 +243,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
 
         // getMapAsync runs on every start, so onMapReady can run more than once and each time
         // replaces googleMap.
-        SupportMapFragment mapFragment = ((SupportMapFragment) getChildFragmentManager().a(mapFragmentTag));
+        SupportMapFragment mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentByTag(mapFragmentTag));
         mapFragment.getMapAsync(this);
 
         // The top padding equals the action bar height, so the map's controls and centre sit below
@@ -471,7 +473,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
 
                         if(polylines != null) {
 
-                            List<LatLng> result = PolylineDecoder.decode(polylines);
+                            List<LatLng> result = PolyUtil.decode(polylines);
 
                             googleMap.addPolyline(new PolylineOptions()
                                     .addAll(result)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.Cluster;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +56,7 @@ public class StaticCluster<T extends MapMarkerInfo>
   }
   
   @Override
-  public int size()
+  public int getSize()
   {
     return mItems.size();
   }

@@ -31,7 +31,7 @@ import retrofit.client.Response;
 
 import unnamed.LoadingFragment;
 import unnamed.InitializationFinishedEvent;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BusProvider;
 import unnamed.WalkthroughFinishedEvent;
 
@@ -118,7 +118,7 @@ public class EntryPointActivity extends AppCompatActivity {
                             Fragment fragment = new WalkThroughFragment();
                             fragment.setArguments(getIntent().getExtras());
 
-                            FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.add(R.id.container, fragment);
                             transaction.commitAllowingStateLoss();
                         }
@@ -136,8 +136,8 @@ public class EntryPointActivity extends AppCompatActivity {
                             // Only on a fresh start, because after recreation the fragment manager
                             // restores the fragment already in the container.
                             if (savedInstanceState == null) {
-                                FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
-                                transaction.setAnimations(R.anim.fade_in, R.anim.fade_out);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
                                 Fragment fragment = new IdentitySelectionFragment();
                                 fragment.setArguments(getIntent().getExtras());
@@ -152,8 +152,8 @@ public class EntryPointActivity extends AppCompatActivity {
     }
 
     public final void showInitializingFragment() {
-        FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setAnimations(R.anim.fade_in, R.anim.fade_out);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
         Fragment fragment = new LoadingFragment();
         transaction.replace(R.id.container, fragment);
@@ -163,12 +163,12 @@ public class EntryPointActivity extends AppCompatActivity {
     @Subscribe
     public void onFinishItializationTask(InitializationFinishedEvent event) {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
-            if (!task.isSuccessful() || task.getResult() == null || TextUtils.isEmpty(task.getResult().a())) {
+            if (!task.isSuccessful() || task.getResult() == null || TextUtils.isEmpty(task.getResult().getToken())) {
                 return;
             }
 
-            Log.d(logTag, "token=" + task.getResult().a());
-            updatePushToken(task.getResult().a());
+            Log.d(logTag, "token=" + task.getResult().getToken());
+            updatePushToken(task.getResult().getToken());
         });
 
         switch (stage) {
@@ -221,8 +221,8 @@ public class EntryPointActivity extends AppCompatActivity {
      * which are registered only while resumed.
      */
     public final void showIdentitySelection() {
-        FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setAnimations(R.anim.fade_in, R.anim.fade_out);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
         Fragment fragment = new IdentitySelectionFragment();
         fragment.setArguments(getIntent().getExtras());

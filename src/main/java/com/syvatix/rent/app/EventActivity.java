@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvatix.rent.app.fragment.EventFragment;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 public class EventActivity extends AppCompatActivity {
 
@@ -27,7 +27,7 @@ public class EventActivity extends AppCompatActivity {
             Bundle bundle = getIntent().getExtras();
             eventFragment.setArguments(bundle);
 
-            FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, eventFragment);
             transaction.commit();
         }

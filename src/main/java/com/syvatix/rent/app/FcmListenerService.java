@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.syvatix.rent.app.model.DataProvider;
 import com.syvatix.rent.app.model.SyvaTixAPI;
@@ -23,8 +24,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import unnamed.NotificationSupport;
-import unnamed.PushMessage;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns FCM messages into local notifications that open EntryPointActivity, and uploads refreshed
@@ -42,7 +42,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     public static int notificationId = 0; // incremented per notification, used as its id
 
     @Override
-    public void a(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A notification is attempted whenever either payload is present. An empty data map with
         // no notification payload builds nothing but still advances notificationId.
         Log.d(logTag, "From: " + remoteMessage.getFrom());
@@ -65,7 +65,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             Log.d(logTag, "Message Data Time: " + remoteMessage.getData().get("message"));
         }
 
-        PushMessage.Notification notification = remoteMessage.getNotification();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
 
         Log.d(logTag, "notification: " + notification);
@@ -78,7 +78,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String pushToken) {
+    public void onNewToken(String pushToken) {
         // Called with a refreshed token, which is uploaded the same way as in
         // EntryPointActivity.updatePushToken.
         SyvaTixAPI syvaTixAPI = DataProvider.getInstance().getDefaultDataAPI();
@@ -107,12 +107,12 @@ public class FcmListenerService extends FirebaseMessagingService {
      *
      * @param notification FCM notification payload received.
      */
-    public final void sendNotification(PushMessage.Notification notification, Map<String, String> data) {
+    public final void sendNotification(RemoteMessage.Notification notification, Map<String, String> data) {
 
         Bundle extras;
         Intent intent;
         PendingIntent pendingIntent;
-        NotificationSupport.Builder notificationBuilder = null;
+        NotificationCompat.Builder notificationBuilder = null;
         int requestCode = 0;
 
         long[] pattern = {100L,200L,300L,400L,500L};
@@ -142,9 +142,9 @@ public class FcmListenerService extends FirebaseMessagingService {
             // EntryPointActivity runs its normal startup.
             intent = new Intent(this, EntryPointActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-            notificationBuilder = new NotificationSupport.Builder(this, "channel_id");
+            notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
             notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder.setContentTitle(notification.getTitle());
             notificationBuilder.setContentText(notification.getBody());
@@ -170,9 +170,9 @@ public class FcmListenerService extends FirebaseMessagingService {
             // Extras do not count when PendingIntents are matched. A per-notification request code
             // keeps each notification's own extras, where a shared code with FLAG_UPDATE_CURRENT
             // would overwrite them.
-            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            notificationBuilder = new NotificationSupport.Builder(this, "channel_id");
+            notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
             notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder.setContentTitle(data.get("title"));
             notificationBuilder.setContentText(data.get("message"));

@@ -11,7 +11,7 @@ import com.syvatix.rent.app.fragment.LandlordNewHouseInstructionsPublishFragment
 import com.syvatix.rent.app.fragment.LandlordNewHouseInstructionsRooftopAdditionFragment;
 import com.syvatix.rent.app.fragment.LandlordNewHouseInstructionsVerificationFragment;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 public class LandLordNewHouseInstructionsActivity extends AppCompatActivity {
 
@@ -55,7 +55,7 @@ public class LandLordNewHouseInstructionsActivity extends AppCompatActivity {
 			// All intent extras, including the type key, are forwarded to the fragment.
 			fragment.setArguments(getIntent().getExtras());
 
-			FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.container, fragment);
 			transaction.commit();
 		}

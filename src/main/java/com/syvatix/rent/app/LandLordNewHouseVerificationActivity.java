@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvatix.rent.app.fragment.LandlordNewHouseVerificationFragment;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 public class LandLordNewHouseVerificationActivity extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class LandLordNewHouseVerificationActivity extends AppCompatActivity {
 			Fragment fragment = new LandlordNewHouseVerificationFragment();
 			fragment.setArguments(getIntent().getExtras());
 
-			FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.container, fragment);
 			transaction.commit();
 		}

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvatix.rent.app.fragment.LandlordMessageManagementFragment;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BusProvider;
 
 public class LandlordMessageManagementActivity extends AppCompatActivity {
@@ -24,7 +24,7 @@ public class LandlordMessageManagementActivity extends AppCompatActivity {
 
 		// Add a fragment.
 		if (savedInstanceState == null) {
-			FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.container, new LandlordMessageManagementFragment());
 			transaction.commit();
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,12 +30,12 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import unnamed.DataLoadingEvent;
 import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.FormEvent;
-import unnamed.HousePostedEvent;
-import unnamed.w8;
+import unnamed.HousePostResultEvent;
+import unnamed.ProgressEvent;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Four-step new-house form. Step fragments live in R.id.container and are tagged "0" to "3", so
@@ -100,7 +100,7 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
 
         // Setup toolbar.
         setSupportActionBar(mToolbar);
-        c();
+        getSupportActionBar();
 
         // First page.
         if (savedInstanceState == null) {
@@ -114,13 +114,13 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
                 fragment.setArguments(getIntent().getExtras());
             }
 
-            final w8 transactionBuilder = getSupportFragmentManager().a();
+            final FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
             // The tag "0" is what later lookups by index use to find the first step.
-            transactionBuilder.a(R.id.container, fragment, String.valueOf(0));
-            transactionBuilder.a();
+            transactionBuilder.add(R.id.container, fragment, String.valueOf(0));
+            transactionBuilder.commit();
         }
 
-        Log.d(TAG, "Fragment list : " + getSupportFragmentManager().d());
+        Log.d(TAG, "Fragment list : " + getSupportFragmentManager().getFragments());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onDataLoading(DataLoadingEvent editionEvent) {
+    public void onDataLoading(ProgressEvent editionEvent) {
         loading = editionEvent.isLoading();
     }
 
@@ -170,7 +170,7 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
         if (loading) return;
         // Next does not switch steps here. It calls refresh on the fragment for currentIndex,
         // which must be present, since the result is not null-checked.
-        LandlordNewHouseBaseFragment fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().a(String.valueOf(currentIndex));
+        LandlordNewHouseBaseFragment fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(currentIndex));
         fragment.refresh();
 
     }
@@ -195,7 +195,7 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onPosted(HousePostedEvent postEvent) {
+    public void onPosted(HousePostResultEvent postEvent) {
 
         // Closes the dialog opened by uploadRentalData.
         if (progressDialog != null){
@@ -221,18 +221,18 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
         if (loading) return;
 
         // The current step reloads its record before the view goes back.
-        LandlordNewHouseBaseFragment fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().a(String.valueOf(currentIndex));
+        LandlordNewHouseBaseFragment fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(currentIndex));
         if (fragment != null) fragment.reloadRecord();
 
-        fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().a(String.valueOf(previousIndex));
+        fragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(previousIndex));
 
         // If no fragment carries the previous index's tag, nothing changes.
         if (fragment != null) {
-            final w8 transactionBuilder = getSupportFragmentManager().a();
-            transactionBuilder.a(R.anim.fade_in, R.anim.fade_out);
+            final FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+            transactionBuilder.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             detachFragments(transactionBuilder);
-            transactionBuilder.a(fragment);
-            transactionBuilder.a();
+            transactionBuilder.attach(fragment);
+            transactionBuilder.commit();
         }
     }
 
@@ -244,10 +244,10 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
     /**
      * Adds every fragment in the manager, not only the visible one, to the given transaction.
      */
-    public final void detachFragments(w8 transactionBuilder) {
-        List<Fragment> fragmentList = getSupportFragmentManager().d();
+    public final void detachFragments(FragmentTransaction transactionBuilder) {
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment fragment: fragmentList) {
-            transactionBuilder.b(fragment);
+            transactionBuilder.detach(fragment);
             Log.d(TAG, "Will detach the fragment :" + fragment);
         }
     }
@@ -256,14 +256,14 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
 
         // A step fragment already created under nextIndex's tag is reused; otherwise one is
         // created for indices 1–3. Any other index leaves the screen unchanged.
-        LandlordNewHouseBaseFragment nextFragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().a(String.valueOf(nextIndex));
+        LandlordNewHouseBaseFragment nextFragment = (LandlordNewHouseBaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(nextIndex));
         if (nextFragment != null) {
-            final w8 transactionBuilder = getSupportFragmentManager().a();
-            transactionBuilder.a(R.anim.fade_in, R.anim.fade_out);
+            final FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+            transactionBuilder.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
             detachFragments(transactionBuilder);
-            transactionBuilder.a((Fragment) nextFragment);
-            transactionBuilder.a();
+            transactionBuilder.attach((Fragment) nextFragment);
+            transactionBuilder.commit();
 
         } else {
             switch (nextIndex) {
@@ -286,17 +286,17 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
                 // Every new step receives the same intent extras as arguments.
                 nextFragment.setArguments(getIntent().getExtras());
 
-                final w8 transactionBuilder = getSupportFragmentManager().a();
-                transactionBuilder.a(R.anim.fade_in, R.anim.fade_out);
+                final FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+                transactionBuilder.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
                 detachFragments(transactionBuilder);
-                transactionBuilder.a(R.id.container, (Fragment) nextFragment, String.valueOf(nextIndex));
-                transactionBuilder.a();
+                transactionBuilder.add(R.id.container, (Fragment) nextFragment, String.valueOf(nextIndex));
+                transactionBuilder.commit();
 
             }
         }
 
-        Log.d(TAG, "Fragment list : " + getSupportFragmentManager().d());
+        Log.d(TAG, "Fragment list : " + getSupportFragmentManager().getFragments());
     }
 
     /**

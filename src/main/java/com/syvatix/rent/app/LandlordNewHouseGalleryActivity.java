@@ -346,7 +346,7 @@ public class LandlordNewHouseGalleryActivity extends AppCompatActivity {
                         } else {
                             Log.d(TAG, "Camera permission denied. (Do not remind again.)");
 
-                            permissionChecker.onPermissionPermanentlyDenied(300);
+                            permissionChecker.handleDenial(300);
                         }
                     }
                 }

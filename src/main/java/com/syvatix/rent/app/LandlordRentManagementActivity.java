@@ -5,12 +5,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import com.syvatix.rent.app.fragment.LandlordRentManagementFragment;
 
-import unnamed.FragmentTransactionBuilder;
-import unnamed.wk;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.BusProvider;
 
 /**
  * Hosts LandlordRentManagementFragment and hands it the launch extras as its arguments.
@@ -33,7 +33,7 @@ public class LandlordRentManagementActivity extends AppCompatActivity {
             Bundle arguments = getIntent().getExtras();
             fragment.setArguments(arguments);
 
-            FragmentTransactionBuilder transactionBuilder = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
             transactionBuilder.add(R.id.container, fragment);
             transactionBuilder.commit();
         }
@@ -66,15 +66,15 @@ public class LandlordRentManagementActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Registration with wk.a() lasts only from onResume to onPause, so the activity is
+        // Registration with BusProvider.getInstance() lasts only from onResume to onPause, so the activity is
         // registered only while in the foreground.
-        wk.a().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        wk.a().register(this);
+        BusProvider.getInstance().register(this);
     }
 }

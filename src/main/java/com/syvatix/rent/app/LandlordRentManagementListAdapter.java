@@ -123,7 +123,7 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
 
         @OnClick({R.id.linearLayout_house_clickable_1, R.id.linearLayout_house_clickable_2, R.id.linearLayout_house_clickable_3})
         public void showHouseDetail(View view) {
-            mTracker.logEvent("landlord_object_manage", "tap", "landlord_object_manage_open_detail");
+            mTracker.trackEvent("landlord_object_manage", "tap", "landlord_object_manage_open_detail");
             Intent intent = new Intent(mContext, TenantHouseDetailActivity.class);
             Bundle bundle = new Bundle();
             // The extras are read by key name on the receiving side, so a key renamed here must be
@@ -139,7 +139,7 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
 
         @OnClick(R.id.relativeLayout_in_publish_edit_setting_rent_management)
         public void editSetting() {
-            mTracker.logEvent("landlord_object_manage", "tap", "landlord_object_manage_open_edit");
+            mTracker.trackEvent("landlord_object_manage", "tap", "landlord_object_manage_open_edit");
             mView.animate().y(-mView.getHeight()).setListener(
                     expanded ? showFunctionsListener : showDataListener);
             expanded = !expanded;

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -47,14 +47,14 @@ import unnamed.BitmapUtils;
 import unnamed.CameraHelper;
 import unnamed.DialogPresenter;
 import unnamed.EventBus;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LoginStatusChecker;
-import unnamed.MemberLoginEvent;
+import unnamed.LoginSuccessEvent;
 import unnamed.MemberLogoutEvent;
 import unnamed.PiwikTracker;
 import unnamed.SearchCriteriaFragment;
 import unnamed.SearchParamsStore;
-import unnamed.PlayServicesChecker;
+import unnamed.StartupCheck;
 
 /**
  * Hosts the main screen. It shows one content fragment chosen at first launch, a full-screen popup
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
      * so an existing value is never overwritten. On an IOException nothing is saved.
      */
     public final void loadSearchCriteria() {
-        String json = SearchParamsStore.loadSearchParams();
+        String json = SearchParamsStore.loadSearchParamsJson();
         if (json == null) {
             try {
                 InputStream inputStream = getResources().openRawResource(R.raw.initial_search_criteria);
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
         exitDialog = new DialogPresenter(this, informationDialog);
         // Not cancelable, so only the two buttons close it.
         exitDialog.setCancelable(false);
-        exitDialog.build();
+        exitDialog.create();
 
         informationDialog.setContent(getString(R.string.message_exit_syvatix_app));
         informationDialog.setConfirmText(R.string.ok);
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.i(TAG, "onActivityResult; requestCode=" + requestCode + "; resultCode=" + resultCode);
 
-        // Only request code 200 with RESULT_OK acts: it starts the camera helper, then opens
+        // Only request code 200 with RESULT_OK acts: the camera helper keeps the photo, then opens
         // LandLordNewHouseInstructionsActivity in create mode. Other codes are ignored.
         switch (requestCode) {
             case 200:
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
                         // Created lazily and reused across later results.
                         cameraHelper = new CameraHelper(this);
                     }
-                    cameraHelper.start();
+                    cameraHelper.onPhotoTaken();
 
                     Intent intent = new Intent(this, LandLordNewHouseInstructionsActivity.class);
                     Bundle bundle = new Bundle();
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Without Play Services the activity stops here. No RenderScript, menu or initial fragment
         // is created, and the menu methods return early because their fields stay null.
-        if (!PlayServicesChecker.isAvailable(this)) {
+        if (!StartupCheck.passes(this)) {
             return;
         }
 
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The tag is the view ID as text. The location-permission handler finds the search
             // fragment by this same tag.
             fragmentTransaction.add(R.id.container, fragment, String.valueOf(currentFragmentId));
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onMemberLogin(MemberLoginEvent memberLoginEvent) {
+    public void onMemberLogin(LoginSuccessEvent loginSuccessEvent) {
         // Relies on the menu having been built in onCreate.
         menuViewHolder.refreshMemberName();
     }
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
 
                     if (granted) {
                         Log.d(TAG, "Camera permission granted.");
-                        cameraHelper.onPermissionGranted();
+                        cameraHelper.takePhoto();
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         if (!shouldShowRequestPermissionRationale(permissions[0])) {
                             Log.d(TAG, "Camera permission denied. (Do not remind again.)");
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
             menuViewHolder.resetDialogPending();
         }
 
-        if (!PlayServicesChecker.isAvailable(this)) {
+        if (!StartupCheck.passes(this)) {
             return;
         }
 
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
      * Adds a detach for every fragment in the manager to the caller's transaction. The caller
      * commits it.
      */
-    public void detachFragments(FragmentTransactionBuilder fragmentTransaction) {
+    public void detachFragments(FragmentTransaction fragmentTransaction) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragmentList) {

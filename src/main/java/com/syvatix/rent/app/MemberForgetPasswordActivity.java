@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 import unnamed.AccountNotFoundEvent;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.EventBus;
 import unnamed.AccountStatusEvent;
 
@@ -30,7 +30,7 @@ public class MemberForgetPasswordActivity extends AppCompatActivity {
      * Queues a detach for every current fragment, so only the fragment attached or added
      * afterwards stays visible.
      */
-    public final void detachFragments(FragmentTransactionBuilder fragmentTransaction) {
+    public final void detachFragments(FragmentTransaction fragmentTransaction) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragmentList) {
@@ -47,7 +47,7 @@ public class MemberForgetPasswordActivity extends AppCompatActivity {
     public final void showFragment(int tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(tag));
         if (fragment != null) {
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             detachFragments(fragmentTransaction);
             fragmentTransaction.attach(fragment);
@@ -70,10 +70,10 @@ public class MemberForgetPasswordActivity extends AppCompatActivity {
 
             fragment.setArguments(getIntent().getExtras());
 
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             detachFragments(fragmentTransaction);
-            fragmentTransaction.add(R.id.container, fragment, String.valueOf(fragment));
+            fragmentTransaction.add(R.id.container, fragment, String.valueOf(tag));
             fragmentTransaction.commit();
         }
     }
@@ -126,7 +126,7 @@ public class MemberForgetPasswordActivity extends AppCompatActivity {
 
             newFragment.setArguments(getIntent().getExtras());
 
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Tagged with the number, so showFragment can find this fragment again.
             fragmentTransaction.add(R.id.container, newFragment, String.valueOf(fragment));
             fragmentTransaction.commit();

@@ -11,7 +11,7 @@ import com.syvatix.rent.app.fragment.MemberLoginMainFragment;
 
 import unnamed.EventBus;
 import unnamed.LoginSuccessEvent;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts MemberLoginMainFragment and closes itself when a new intent reaches this instance,
@@ -27,7 +27,7 @@ public class MemberLoginMainActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Forward the result to the social network fragment, if present.
-		Fragment fragment = getSupportFragmentManager().a("SocialIntegrationMain.SOCIAL_NETWORK_TAG");
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("SocialIntegrationMain.SOCIAL_NETWORK_TAG");
 		if (fragment != null) {
 			fragment.onActivityResult(requestCode, resultCode, data);
 		}
@@ -54,9 +54,9 @@ public class MemberLoginMainActivity extends AppCompatActivity {
 			Fragment fragment = new MemberLoginMainFragment();
 			fragment.setArguments(getIntent().getExtras());
 
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

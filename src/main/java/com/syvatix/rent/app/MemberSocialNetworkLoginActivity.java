@@ -10,7 +10,7 @@ import com.syvatix.rent.app.fragment.MemberMergeAccountFragment;
 import com.syvatix.rent.app.fragment.MemberTermsOfAgreementFragment;
 
 import unnamed.EventBus;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Chooses its screen from the SOCIAL_NETWORK_LOGIN_ACTION extra: 1 shows the terms of agreement, 0
@@ -52,9 +52,9 @@ public class MemberSocialNetworkLoginActivity extends AppCompatActivity {
 			// The chosen fragment gets every extra, not just the action.
 			fragment.setArguments(getIntent().getExtras());
 
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

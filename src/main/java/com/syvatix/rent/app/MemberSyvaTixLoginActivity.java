@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.LoginRedirectEvent;
 import unnamed.RegisterRequestEvent;
 import unnamed.AccountNotFoundEvent;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.EventBus;
 import unnamed.AccountStatusEvent;
 
@@ -33,7 +33,7 @@ public class MemberSyvaTixLoginActivity extends AppCompatActivity {
      * Queues a detach for every current fragment, so only the fragment attached or added
      * afterwards stays visible.
      */
-    public final void detachFragments(FragmentTransactionBuilder fragmentTransaction) {
+    public final void detachFragments(FragmentTransaction fragmentTransaction) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragmentList) {
@@ -50,7 +50,7 @@ public class MemberSyvaTixLoginActivity extends AppCompatActivity {
     public final void showFragment(int tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(tag));
         if (fragment != null) {
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             detachFragments(fragmentTransaction);
             fragmentTransaction.attach(fragment);
@@ -76,10 +76,10 @@ public class MemberSyvaTixLoginActivity extends AppCompatActivity {
 
             fragment.setArguments(getIntent().getExtras());
 
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             detachFragments(fragmentTransaction);
-            fragmentTransaction.add(R.id.container, fragment, String.valueOf(fragment));
+            fragmentTransaction.add(R.id.container, fragment, String.valueOf(tag));
             fragmentTransaction.commit();
         }
     }
@@ -145,7 +145,7 @@ public class MemberSyvaTixLoginActivity extends AppCompatActivity {
 
             newFragment.setArguments(getIntent().getExtras());
 
-            FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Tagged with the number, so showFragment can find this fragment again.
             fragmentTransaction.add(R.id.container, newFragment, String.valueOf(fragment));
             fragmentTransaction.commit();

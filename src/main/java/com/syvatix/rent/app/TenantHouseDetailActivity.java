@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.syvatix.rent.app.fragment.TenantHouseDetailFragment;
 
 import unnamed.EventBus;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts TenantHouseDetailFragment with the launching intent's extras as its arguments.
@@ -35,9 +35,9 @@ public class TenantHouseDetailActivity extends AppCompatActivity {
 			Fragment fragment = new TenantHouseDetailFragment();
 			fragment.setArguments(getIntent().getExtras());
 
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.syvatix.rent.app.fragment.TenantHouseDetailContactFragment;
 
 import unnamed.LoginStatusChecker;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the contact fragment under FRAGMENT_TAG so the permission callback can find it again and
@@ -67,10 +67,10 @@ public class TenantHouseDetailContactActivity extends AppCompatActivity {
 			fragment.setArguments(getIntent().getExtras());
 
 			// Add fragment.
-			w8 transactionBuilder = getSupportFragmentManager().a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
 			// This tag must match the lookup in onRequestPermissionsResult.
-			transactionBuilder.a(R.id.container, fragment, FRAGMENT_TAG);
-			transactionBuilder.a();
+			transactionBuilder.add(R.id.container, fragment, FRAGMENT_TAG);
+			transactionBuilder.commit();
 		}
 	}
 
@@ -102,7 +102,7 @@ public class TenantHouseDetailContactActivity extends AppCompatActivity {
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Log.d(TAG, "Call phone permission granted.");
 					TenantHouseDetailContactFragment fragment = (TenantHouseDetailContactFragment)
-						getSupportFragmentManager().a(FRAGMENT_TAG);
+						getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
 					// With the permission granted, the fragment retries the call it was about to
 					// place.
 					fragment.redialPendingCall();
@@ -115,7 +115,7 @@ public class TenantHouseDetailContactActivity extends AppCompatActivity {
 						boolean isCheckd = shouldShowRequestPermissionRationale(permissions[0]);
 						if (!isCheckd) {
 							Log.d(TAG, "Call phone permission denied. (Do not remind again.)");
-							(new LoginStatusChecker(this)).showPermissionDeniedNotice(400);
+							(new LoginStatusChecker(this)).handleDenial(400);
 						} else {
 							Log.d(TAG, "Call phone permission denied.");
 						}

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvatix.rent.app.fragment.TenantHouseDetailGovernmentFragment;
 
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts TenantHouseDetailGovernmentFragment with the launching extras; this screen does not
@@ -36,9 +36,9 @@ public class TenantHouseDetailGovernmentActivity extends AppCompatActivity {
 			fragment.setArguments(getIntent().getExtras());
 
 			// Add fragment.
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.syvatix.rent.app.fragment.TenantHouseDetailMoreInfoFragment;
 
 import unnamed.EventBus;
 import unnamed.StartupCheck;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the more-info fragment only when StartupCheck.passes allows it.
@@ -43,9 +43,9 @@ public class TenantHouseDetailMoreInfoActivity extends AppCompatActivity {
 			fragment.setArguments(getIntent().getExtras());
 
 			// Add fragment.
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.syvatix.rent.app.fragment.TenantHouseForSellListFragment;
 
 import unnamed.EventBus;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts TenantHouseForSellListFragment with the intent's extras as arguments, and listens on
@@ -36,11 +36,11 @@ public class TenantHouseForSellListActivity extends AppCompatActivity {
 			Fragment fragment = new TenantHouseForSellListFragment();
 			fragment.setArguments(getIntent().getExtras());
 
-			w8 transactionBuilder = getSupportFragmentManager().a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
 			// Adding only on first creation avoids a duplicate, because after recreation the
 			// fragment manager restores the existing fragment.
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.syvatix.rent.app.fragment.TenantMessagePostFragment;
 
 import unnamed.CancelEvent;
 import unnamed.EventBus;
-import unnamed.w8;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TenantMessagePostActivity extends AppCompatActivity {
 
@@ -33,9 +33,9 @@ public class TenantMessagePostActivity extends AppCompatActivity {
 			Fragment fragment = new TenantMessagePostFragment();
 			fragment.setArguments(getIntent().getExtras());
 
-			w8 transactionBuilder = getSupportFragmentManager().a();
-			transactionBuilder.a(R.id.container, fragment);
-			transactionBuilder.a();
+			FragmentTransaction transactionBuilder = getSupportFragmentManager().beginTransaction();
+			transactionBuilder.add(R.id.container, fragment);
+			transactionBuilder.commit();
 		}
 	}
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvatix.rent.app.fragment.TenantHouseForRentListFragment;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a house list fragment built from the "Title" and optional "LandlordID" intent extras.
@@ -47,7 +47,7 @@ public class TenantMoreHousesForRentActivity extends AppCompatActivity {
                 fragment.setLandlordId(landlordId);
             }
 
-            FragmentTransactionBuilder transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, fragment);
             transaction.commit();
         }

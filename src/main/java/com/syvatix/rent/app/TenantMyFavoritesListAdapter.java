@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BusProvider;
-import unnamed.FavoriteIconClickEvent;
+import unnamed.RemoveFavoriteEvent;
 
 /**
  * Favorites list; idMap maps each favorite ID to that item's index as of the last refreshIdMap
@@ -152,7 +152,7 @@ public class TenantMyFavoritesListAdapter extends PagingBaseAdapter<Favorite> {
          * nothing, subscribers act on it.
          */
         @OnClick(R.id.imageView_favorite_clickable) public void onFavoriteIconClicked() {
-            BusProvider.getInstance().post(new FavoriteIconClickEvent(itemView, favoriteIconView, position, favoriteId, caseName.getText().toString()));
+            BusProvider.getInstance().post(new RemoveFavoriteEvent(itemView, favoriteIconView, position, favoriteId, caseName.getText().toString()));
         }
     }
 }

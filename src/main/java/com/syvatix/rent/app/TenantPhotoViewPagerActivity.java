@@ -27,7 +27,7 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen photo pager. Pictures arrive as JSON in the "Pictures" extra; the page label and
@@ -60,7 +60,7 @@ public class TenantPhotoViewPagerActivity extends AppCompatActivity {
         // Must run after setContentView, since the views are looked up in the inflated layout.
         unbinder = ButterKnife.bind(this);
 
-        c().i();
+        getSupportActionBar().hide();
 
         String paramsString = getIntent().getStringExtra("Pictures");
         // A missing extra, unparsable JSON or an empty list makes onCreate return early, leaving
@@ -146,7 +146,7 @@ public class TenantPhotoViewPagerActivity extends AppCompatActivity {
         return pageLabel;
     }
 
-    public static class PhotoPagerAdapter extends BasePagerAdapter {
+    public static class PhotoPagerAdapter extends PagerAdapter {
 
         public Context context;
         public List<Picture> pictures;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvatix.rent.app.fragment.TenantSearchFragment;
 
 import unnamed.BusProvider;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LoginStatusChecker;
 
 /**
@@ -42,7 +42,7 @@ public class TenantSearchActivity extends AppCompatActivity {
             // The intent extras are passed on unchanged as the fragment's arguments.
             fragment.setArguments(getIntent().getExtras());
 
-            FragmentTransactionBuilder transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, fragment, FRAGMENT_TAG);
             transaction.commit();
         }
@@ -93,7 +93,7 @@ public class TenantSearchActivity extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "Location permission granted.");
-                    TenantSearchFragment fragment = (TenantSearchFragment) getSupportFragmentManager().a(FRAGMENT_TAG);
+                    TenantSearchFragment fragment = (TenantSearchFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
                     fragment.connectLocationClient();
                 } else if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -104,7 +104,7 @@ public class TenantSearchActivity extends AppCompatActivity {
                         if (! showRationale) {
                             Log.d(TAG, "Location permission denied. (Do not remind again.)");
                             LoginStatusChecker loginStatusChecker = new LoginStatusChecker(this);
-                            loginStatusChecker.handlePermissionDenied(200);
+                            loginStatusChecker.handleDenial(200);
                         } else {
                             Log.d(TAG, "Location permission denied.");
                         }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BusProvider;
-import unnamed.RemoveSearchCriteriaClickEvent;
+import unnamed.RemoveSearchCriteriaEvent;
 
 /**
  * Saved search criteria list; idMap maps each criteria ID to that item's index as of the last
@@ -138,7 +138,7 @@ public class TenantSearchCriteriaListAdapter extends PagingBaseAdapter<SearchCri
          * remove the item itself.
          */
         @OnClick(R.id.imageView_removal_icon_clickable) public void onRemovalIconClicked() {
-            BusProvider.getInstance().post(new RemoveSearchCriteriaClickEvent(itemView, removalIconView, position, criteriaId));
+            BusProvider.getInstance().post(new RemoveSearchCriteriaEvent(itemView, removalIconView, position, criteriaId));
         }
     }
 }

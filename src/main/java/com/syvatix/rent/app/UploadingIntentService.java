@@ -28,8 +28,8 @@ import retrofit.client.Response;
 
 import unnamed.HousePostResultEvent;
 import unnamed.UploadSuccessEvent;
-import unnamed.o4;
-import unnamed.wk;
+import androidx.core.app.NotificationCompat;
+import unnamed.BusProvider;
 
 /**
  * Runs each start intent on the IntentService worker thread. It shrinks the listed pictures into
@@ -53,18 +53,18 @@ public class UploadingIntentService extends IntentService {
     private Callback<PostResult> resultCallback = new Callback<PostResult>() {
         @Override
         public void success(PostResult result, Response response) {
-            wk.a().post(new UploadSuccessEvent());
-            wk.a().post(new HousePostResultEvent(result.getCertifiedAction(), result.getRentID()));
-            notificationBuilder.b(getString(R.string.label_new_house_post_title_post_success));
-            notificationBuilder.a(result.getMessage());
+            BusProvider.getInstance().post(new UploadSuccessEvent());
+            BusProvider.getInstance().post(new HousePostResultEvent(result.getCertifiedAction(), result.getRentID()));
+            notificationBuilder.setContentTitle(getString(R.string.label_new_house_post_title_post_success));
+            notificationBuilder.setContentText(result.getMessage());
             // The local record is removed only on success. After a failure the record is kept.
             removeLocalRecord();
-            notificationManager.notify(1, notificationBuilder.a());
+            notificationManager.notify(1, notificationBuilder.build());
         }
 
         @Override
         public void failure(RetrofitError error) {
-            wk.a().post(new HousePostResultEvent());
+            BusProvider.getInstance().post(new HousePostResultEvent());
             String errorMessage;
             // Any failure to read the server error body, such as a body of another shape or a
             // missing error object, falls back to the generic error string.
@@ -78,15 +78,15 @@ public class UploadingIntentService extends IntentService {
                 e.printStackTrace();
                 errorMessage = getString(R.string.error_new_house_post);
             }
-            notificationBuilder.b(getString(R.string.label_new_house_post_title_post_fail));
-            notificationBuilder.a(errorMessage);
-            notificationManager.notify(1, notificationBuilder.a());
+            notificationBuilder.setContentTitle(getString(R.string.label_new_house_post_title_post_fail));
+            notificationBuilder.setContentText(errorMessage);
+            notificationManager.notify(1, notificationBuilder.build());
         }
     };
 
     private NotificationManager notificationManager;
 
-    private o4.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     private RentalData rentalData;
 
@@ -106,18 +106,23 @@ public class UploadingIntentService extends IntentService {
         super.onCreate();
         // Registered here and unregistered in onDestroy, so the two calls stay paired for the life
         // of the service.
-        wk.a().register(this);
+        BusProvider.getInstance().register(this);
         pictureCount = 0;
         uploadedCount = 0;
         notificationManager = (NotificationManager) this.getApplicationContext().
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new o4.d(this);
+        // The channel FcmListenerService also posts on; Android 8+ shows nothing without one.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new android.app.NotificationChannel(
+                    "channel_id", "channel_name", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        wk.a().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -126,10 +131,10 @@ public class UploadingIntentService extends IntentService {
                 "BUNDLE_RENTAL_DATA");
         action = intent.getExtras().getString(
                 "ACTION");
-        notificationBuilder.b(getString(R.string.label_new_house_post_title_posting));
-        notificationBuilder.a(getString(R.string.label_new_house_post_content_posting));
-        notificationBuilder.e(R.drawable.logo_h);
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationBuilder.setContentTitle(getString(R.string.label_new_house_post_title_posting));
+        notificationBuilder.setContentText(getString(R.string.label_new_house_post_content_posting));
+        notificationBuilder.setSmallIcon(R.drawable.logo_h);
+        notificationManager.notify(1, notificationBuilder.build());
 
         // Always 15 slots, matching the fixed parameters of both upload calls. Unused slots stay
         // null. More than 15 new pictures would throw ArrayIndexOutOfBoundsException.
@@ -192,8 +197,8 @@ public class UploadingIntentService extends IntentService {
         // Share of pictures fully sent, as a percentage. For example, 2 of 5 gives 40.
         int progressValue = (int) (uploadedCount / (float) pictureCount * 100);
         String format = String.format(getString(R.string.format_uploading_files_progress), progressValue);
-        notificationBuilder.a(format);
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationBuilder.setContentText(format);
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     /**

@@ -49,7 +49,7 @@ import unnamed.DialogPresenter;
 import unnamed.LoginStatusChecker;
 import unnamed.BitmapCache;
 import unnamed.BitmapUtils;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.CameraHelper;
 
 /*
@@ -157,14 +157,14 @@ public class MainMenuViewHolder {
 
     /**
      * The camera helper is created lazily on the activity and shared with it. It is launched only
-     * when loginStatusChecker.check() passes; otherwise nothing happens.
+     * when loginStatusChecker.checkCameraPermission() passes; otherwise nothing happens.
      */
     public final void showBadgeIfLoggedIn() {
         if (activity.cameraHelper == null) {
             activity.cameraHelper = new CameraHelper(activity);
         }
-        if (loginStatusChecker.check()) {
-            activity.cameraHelper.launch();
+        if (loginStatusChecker.checkCameraPermission()) {
+            activity.cameraHelper.takePhoto();
         }
     }
 
@@ -356,7 +356,7 @@ public class MainMenuViewHolder {
             });
             loginDialog = new DialogPresenter(activity, dialog);
             loginDialog.setCancelable(false);
-            loginDialog.prepare();
+            loginDialog.create();
             loginDialog.show();
         }
     }
@@ -408,7 +408,7 @@ public class MainMenuViewHolder {
                     avatarBitmap.recycle();
                     avatarBitmap = null;
                 }
-                avatarBitmap = BitmapUtils.createAvatarBitmap(bitmap);
+                avatarBitmap = BitmapUtils.circleCrop(bitmap);
                 avatarImage.setImageDrawable(new BitmapDrawable(activity.getResources(), avatarBitmap));
             }
 
@@ -509,7 +509,7 @@ public class MainMenuViewHolder {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(v.getId()));
             if (fragment != null) {
                 Log.d(TAG, "Found in cache.");
-                FragmentTransactionBuilder fragmentTransactionBuilder = activity.getSupportFragmentManager()
+                FragmentTransaction fragmentTransactionBuilder = activity.getSupportFragmentManager()
                         .beginTransaction();
                 // All other fragments are detached before the cached one is attached, so only one
                 // fragment is attached in the container at a time.
@@ -536,7 +536,7 @@ public class MainMenuViewHolder {
                     case R.id.view_promotions:
                         markUnreadEventRead();
                         if (hasPromotions) {
-                            String currentEventUrl = " https://rent.homes.example/event/DownloadRentAPP/App/index.aspx?MemberToken=" + AccountProvider.getInstance().getAccountInfo().memberToken;
+                            String currentEventUrl = "https://rent.homes.example/event/DownloadRentAPP/App/index.aspx?MemberToken=" + AccountProvider.getInstance().getAccountInfo().memberToken;
                             Intent intent = new Intent(activity, EventActivity.class);
                             Bundle b = new Bundle();
                             b.putString("EVENT_URL", currentEventUrl);
@@ -583,7 +583,7 @@ public class MainMenuViewHolder {
                 // Null only for an id with no fragment case. The transaction is then skipped, and
                 // the current fragment and menu stay as they are.
                 if (fragment != null) {
-                    FragmentTransactionBuilder fragmentTransactionBuilder = activity.getSupportFragmentManager()
+                    FragmentTransaction fragmentTransactionBuilder = activity.getSupportFragmentManager()
                             .beginTransaction();
                     // As in the cached path, fragments are detached first. The new fragment is
                     // then added under its id tag so a later tap finds it.

@@ -65,9 +65,9 @@ public class EventFragment extends Fragment {
     attached = true;
 
     ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-    actionBar.b(getArguments().getString("EVENT_TITLE"));
-    actionBar.g(true);
-    actionBar.d(true);
+    actionBar.setTitle(getArguments().getString("EVENT_TITLE"));
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     return view;
   }

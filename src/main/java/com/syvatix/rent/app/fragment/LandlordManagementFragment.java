@@ -79,7 +79,7 @@ import unnamed.DialogPresenter;
 import unnamed.EventTracker;
 import unnamed.LoginSuccessEvent;
 import unnamed.MemberLogoutEvent;
-import unnamed.ScrollPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /// Fragment:   Landlord Management UI
 
@@ -207,12 +207,12 @@ public class LandlordManagementFragment extends Fragment
         // Set up the toolbar
         ((MainActivity)getActivity()).setSupportActionBar(mToolbar);
         actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
-        actionBar.g(true);
-        actionBar.b(getString(R.string.title_main_menu_menu_item_landlord_management));
-        actionBar.a((CharSequence)null);
-        actionBar.h(true);
-        actionBar.f(true);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(getString(R.string.title_main_menu_menu_item_landlord_management));
+        actionBar.setSubtitle((CharSequence)null);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Rebuilds the options menu against the toolbar just installed.
         getActivity().invalidateOptionsMenu();
@@ -683,7 +683,7 @@ public class LandlordManagementFragment extends Fragment
     // ReminderPagerAdapter
     // --------------------
 
-    public class ReminderPagerAdapter extends ScrollPagerAdapter {
+    public class ReminderPagerAdapter extends PagerAdapter {
 
         public List<Reminder> reminders;
         public HashMap<Integer, ReminderView> reminderViews;
@@ -865,7 +865,7 @@ public class LandlordManagementFragment extends Fragment
                     if (!bound)
                         return;
 
-                    photo = BitmapUtils.transform(bitmap);
+                    photo = BitmapUtils.circleCrop(bitmap);
                     favoriteIcon.setImageDrawable(new BitmapDrawable(getOuterFragment().getActivity().getResources(), photo));
                 }
 

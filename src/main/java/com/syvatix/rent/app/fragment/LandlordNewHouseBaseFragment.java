@@ -95,9 +95,9 @@ public class LandlordNewHouseBaseFragment extends Fragment {
         Activity act = getActivity();
         // The host must be an AppCompatActivity with a support action bar, or this fails.
         ActionBar actionBar = ((AppCompatActivity)act).getSupportActionBar();
-        actionBar.c(R.string.title_new_house_for_rent);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setTitle(R.string.title_new_house_for_rent);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

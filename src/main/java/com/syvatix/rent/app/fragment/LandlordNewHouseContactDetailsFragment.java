@@ -232,7 +232,7 @@ public class LandlordNewHouseContactDetailsFragment extends LandlordNewHouseBase
 
         // isViewCreated goes false here. API callbacks that arrive later test it through
         // isViewAlive and do not touch the unbound views.
-        croutonNotifier.dismiss();
+        croutonNotifier.clear();
         unbinder.unbind();
         isViewCreated = false;
     }

@@ -830,7 +830,7 @@ public class LandlordNewHouseDetailsFragment extends LandlordNewHouseBaseFragmen
     }
 
     @Override
-    public void onDialogDismissed(int requestCode) {
+    public void onDismissed(int requestCode) {
         switch (requestCode) {
             case R.string.label_new_house_detail_section_title_other_identity:
                 // If nothing was chosen before the dialog opened, fall back to the first entry, so
@@ -908,7 +908,7 @@ public class LandlordNewHouseDetailsFragment extends LandlordNewHouseBaseFragmen
     }
 
     @Override
-    public void onLeaseTimeCancelled() {
+    public void onCancelled() {
         if (shortestLeaseTermSelectedIndex == -1) {
             shortestLeaseTermSelectedIndex = 0;
         }

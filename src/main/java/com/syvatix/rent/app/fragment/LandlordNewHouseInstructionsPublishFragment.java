@@ -126,9 +126,9 @@ public class LandlordNewHouseInstructionsPublishFragment extends Fragment {
     public final void setupActionBar() {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        actionBar.b(R.drawable.logo_h);
-        actionBar.c(R.string.label_new_house_publish_instructions_1);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setLogo(R.drawable.logo_h);
+        actionBar.setTitle(R.string.label_new_house_publish_instructions_1);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

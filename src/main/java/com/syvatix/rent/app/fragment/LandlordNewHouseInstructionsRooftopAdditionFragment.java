@@ -72,8 +72,8 @@ public class LandlordNewHouseInstructionsRooftopAdditionFragment extends Fragmen
     public final void setupActionBar() {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        actionBar.b(R.drawable.logo_h);
-        actionBar.b("");
-        actionBar.g(true);
+        actionBar.setLogo(R.drawable.logo_h);
+        actionBar.setTitle("");
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 }

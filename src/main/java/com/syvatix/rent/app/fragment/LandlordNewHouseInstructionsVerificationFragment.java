@@ -71,8 +71,8 @@ public class LandlordNewHouseInstructionsVerificationFragment extends Fragment {
     public final void setupActionBar() {
       ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-      actionBar.b(R.drawable.logo_h);
-      actionBar.c(R.string.label_new_house_instructions_verification_1);
-      actionBar.g(true);
+      actionBar.setLogo(R.drawable.logo_h);
+      actionBar.setTitle(R.string.label_new_house_instructions_verification_1);
+      actionBar.setDisplayShowTitleEnabled(true);
     }
 }

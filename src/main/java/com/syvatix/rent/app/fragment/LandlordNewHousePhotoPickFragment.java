@@ -179,7 +179,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 				LoginDialogWrapper message = new LoginDialogWrapper(getActivity(),
 						new LoginDialogWrapper.LoginDialogListener() {
 							@Override
-							public void onLoginDialogConfirm() {
+							public void onConfirm() {
 								Log.d(TAG3, "onLoginDialogConfirm invoked");
 								Intent intent = new Intent(getActivity(),
 										MemberSyvaTixLoginActivity.class);
@@ -208,7 +208,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 							}
 
 							@Override
-							public void onLoginDialogCancel() {
+							public void onCancel() {
 								Log.d(TAG3, "onLoginDialogCancel invoked");
 								getActivity().finish();
 								getActivity()
@@ -220,7 +220,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 						});
 				this.loginDialog = new DialogPresenter(getActivity(), message);
 				loginDialog.setCancelable(false);
-				loginDialog.prepare();
+				loginDialog.create();
 				loginDialog.show();
 			}
 		} else {
@@ -252,8 +252,8 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 	}
 
 	@Override
-	public void onNextStep() {
-		super.onNextStep();
+	public void refresh() {
+		super.refresh();
 
 		// At least one photo is required before moving on
 		if (this.photoCount <= 0) {
@@ -433,7 +433,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 				wrapper.setHintResId(R.string.hint_new_house_pic_description);
 				wrapper.setInitialText(this.galleries.get(event.positionInList).description);
 				this.descriptionDialog = new DialogPresenter(this.getActivity(), wrapper);
-				this.descriptionDialog.prepare();
+				this.descriptionDialog.create();
 				this.descriptionDialog.show();
 			}
 		}
@@ -520,7 +520,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 						});
 				this.loginDialog = new DialogPresenter(getActivity(), message);
 				loginDialog.setCancelable(false);
-				loginDialog.prepare();
+				loginDialog.create();
 				message.setContent(this.getString(R.string.warning_old_data));
 				message.setConfirmText(R.string.button_continue_edit);
 				message.setCancelText(R.string.button_edit_new_data);
@@ -587,7 +587,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 										});
 								loginDialog = new DialogPresenter(getActivity(), message);
 								loginDialog.setCancelable(false);
-								loginDialog.prepare();
+								loginDialog.create();
 								message.setContent(getString(R.string.warning_houses_exceed_limit));
 								message.setConfirmText(R.string.button_manage_houses);
 								loginDialog.show();
@@ -670,7 +670,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 	}
 
 	@Override
-	public void onResult(int requestCode, String input) {
+	public void onConfirm(int requestCode, String input) {
 		this.eventTracker.trackEvent("landlord_new_publish", "tap", "landlord_new_publish_photos_illustrate_go");
 		this.galleries.get(this.editingPosition).description = input;
 		this.adapter.notifyDataSetChanged();
@@ -680,13 +680,13 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 	}
 
 	@Override
-	public void onCancel(int requestCode) {
+	public void onCancelled(int requestCode) {
 		this.descriptionDialog.dismiss();
 		this.descriptionDialog = null;
 	}
 
 	@Override
-	public void onDismiss(int requestCode) {
+	public void onDismissed(int requestCode) {
 		this.descriptionDialog = null;
 	}
 

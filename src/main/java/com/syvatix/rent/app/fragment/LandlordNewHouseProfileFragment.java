@@ -80,13 +80,13 @@ import unnamed.EditTextUtils;
 import unnamed.FormEvent;
 import unnamed.HouseViewHolder;
 import unnamed.IngoingDateValidator;
-import unnamed.InformationDialog;
+import unnamed.DialogPresenter;
 import unnamed.RangeRule;
 import unnamed.RentItemHolder;
+import unnamed.RentalFormOptions;
 import unnamed.RentalRangeValidator;
 import unnamed.RuleValidator;
 import unnamed.ScrollHelper;
-import unnamed.SearchRangeOptions;
 
 /**
  * Form page for a new rental listing covering address, usage, layout, floors, rent, deposit and
@@ -98,7 +98,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
     public static final String TAG = LandlordNewHouseProfileFragment.class.getSimpleName();
     public View rootView;
     public Unbinder unbinder;
-    public InformationDialog dialogController;
+    public DialogPresenter dialogController;
     public TextChangeHolder textChangeHolder;
     public CroutonHelper croutonHelper;
     public boolean viewCreated = false;
@@ -292,7 +292,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
     @Override
     public void onError(String errorMessage) {
         if (errorMessage != null) {
-            croutonHelper.showMessage(errorMessage, croutonLayout);
+            croutonHelper.show(errorMessage, croutonLayout);
         }
     }
 
@@ -375,7 +375,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
     public void onDateSet(PickerDialog dialog, int year, int month, int day) {
         ingoingDateView.setVisibility(View.VISIBLE);
         textViewsIngoingDate[0].setText(String.valueOf(year));
-        textViewsIngoingDate[1].setText(String.valueOf(month));
+        textViewsIngoingDate[1].setText(String.valueOf(month + 1));
         textViewsIngoingDate[2].setText(String.valueOf(day));
         ingoingDateValidator.isValid();
         // Choosing a specific date clears the "free" option, so saveRecord writes this date
@@ -480,7 +480,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
 
     @OnClick(R.id.relativeLayout_community_building_new_house_profile)
     public void btnCommunityBuilding(View view) {
-        // Only one InformationDialog at a time. Every dismiss path sets dialogController back to
+        // Only one DialogPresenter at a time. Every dismiss path sets dialogController back to
         // null.
         if (dialogController != null) {
             return;
@@ -490,8 +490,8 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         wrapper.setHintResId(R.string.hint_new_house_community_building);
         wrapper.setCityId(districtIds[0]);
         wrapper.setDistrictId(districtIds[1]);
-        wrapper.setListType(SearchRangeOptions.LocationType.CommunityBuilding);
-        dialogController = new InformationDialog(getActivity(), wrapper);
+        wrapper.setListType(RentalFormOptions.LocationType.CommunityBuilding);
+        dialogController = new DialogPresenter(getActivity(), wrapper);
         dialogController.create();
         dialogController.setCancelable(false);
         dialogController.show();
@@ -507,7 +507,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
                 textViewsHouseLayout[0].getText().toString(),
                 textViewsHouseLayout[1].getText().toString(),
                 textViewsHouseLayout[2].getText().toString());
-        dialogController = new InformationDialog(getActivity(), wrapper);
+        dialogController = new DialogPresenter(getActivity(), wrapper);
         dialogController.create();
         dialogController.setCancelable(false);
         dialogController.show();
@@ -564,13 +564,11 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         dialogController = null;
     }
 
-    @Override
     public void onClose() {
         dialogController.dismiss();
         dialogController = null;
     }
 
-    @Override
     public void onDialogDismissed() {
         dialogController = null;
     }
@@ -756,7 +754,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         // Scrolls to the first failing label and returns false if anything failed. The form event
         // is posted only when all checks pass.
         if (!ScrollHelper.scrollToIndex(scrollView, passAll, failedLabels.toArray(new View[failedLabels.size()]), getResources().getDimensionPixelSize(R.dimen.top_margin_auto_scroll))) {
-            croutonHelper.showMessage(getString(R.string.message_tenant_message_post_form_validation_failed), croutonLayout);
+            croutonHelper.show(getString(R.string.message_tenant_message_post_form_validation_failed), croutonLayout);
         } else {
             BusProvider.getInstance().post(new FormEvent(0));
         }
@@ -1039,7 +1037,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
             if (!yearString.equals("") && !monthString.equals("") && !dayString.equals("")) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, Integer.parseInt(yearString));
-                calendar.set(Calendar.MONTH, SearchRangeOptions.categoryCodes[Integer.parseInt(monthString)]);
+                calendar.set(Calendar.MONTH, RentalFormOptions.categoryCodes[Integer.parseInt(monthString)]);
                 calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dayString));
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
                 rentalData.setLimMoveInDate(dateFormat.format(calendar.getTime()));

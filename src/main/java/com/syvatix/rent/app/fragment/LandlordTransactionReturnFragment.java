@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -199,7 +199,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
         // Send action.
         if (items == 0) {
             // The first send in the syvaTix option opens a tenant list instead of submitting. The
-            // submit happens in onListItemSelected. The null check keeps a second tap from
+            // submit happens in onItemSelected. The null check keeps a second tap from
             // stacking another dialog.
             if (returnType.equals("BUNDLE_TRANSACTION_RETURN") &&
                     radioButtonTransactionReturn.isChecked()) {
@@ -207,7 +207,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
                     ListDialogWrapper dialogWrapper = new ListDialogWrapper(getActivity(), this);
                     dialogWrapper.setSelectedIndex(R.string.label_select_tenant);
                     dialogPresenter = new DialogPresenter(getActivity(), dialogWrapper);
-                    dialogPresenter.init();
+                    dialogPresenter.create();
                     dialogPresenter.setCancelable(false);
                     dialogPresenter.show();
                 }
@@ -225,7 +225,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
                         tracker.trackEvent("landlord_object_manage",
                                 "tap",
                                 "landlord_object_manage_open_deal_feedback_go");
-                        // Tenant is 0 on this path. onListItemSelected sends
+                        // Tenant is 0 on this path. onItemSelected sends
                         // toOneBasedIndex(which), which is at least 1, so the two never coincide.
                         submitReturn(Integer.toString(this.rentId),
                                 1,
@@ -367,12 +367,12 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
         ActionBar actionBar = activity.getSupportActionBar();
 
         if (returnType.equals("BUNDLE_TRANSACTION_RETURN"))
-            actionBar.c(R.string.title_transaction_return);
+            actionBar.setTitle(R.string.title_transaction_return);
         if (returnType.equals("BUNDLE_CLOSE_HOUSE_FOR_RENT"))
-            actionBar.c(R.string.label_close_object);
+            actionBar.setTitle(R.string.label_close_object);
 
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -413,7 +413,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
 
             dialogPresenter = new DialogPresenter(getActivity(), dialogWrapper);
             dialogPresenter.setCancelable(false);
-            dialogPresenter.init();
+            dialogPresenter.create();
             dialogPresenter.show();
         }
     }
@@ -493,7 +493,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
      * cleared so the next send can open a fresh list.
      */
     @Override
-    public void onListItemSelected(int which) {
+    public void onItemSelected(int which) {
 
         submitReturn(Integer.toString(rentId),
                 1,
@@ -509,7 +509,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
     /**
      * Clearing the presenter lets the next send tap open the tenant list again.
      */
-    @Override public void onDialogDismissed() { dialogPresenter = null; }
+    @Override public void onDismiss() { dialogPresenter = null; }
 
     /**
      * Examples: spinner position 0 becomes 1, and -1 (nothing selected) becomes 0.

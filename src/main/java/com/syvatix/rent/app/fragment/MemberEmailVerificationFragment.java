@@ -28,7 +28,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import unnamed.AnalyticsLogger;
+import unnamed.EventTracker;
 import unnamed.BusProvider;
 import unnamed.LoginRedirectEvent;
 
@@ -39,7 +39,7 @@ import unnamed.LoginRedirectEvent;
 public class MemberEmailVerificationFragment extends Fragment implements CustomShapeButton.ButtonClickListener {
 
     private Unbinder unbinder;
-    private AnalyticsLogger analyticsLogger;
+    private EventTracker analyticsLogger;
     private boolean viewAttached = false;
 
     @BindView(R.id.circleButton_member_email_verification_send_verification_again)
@@ -54,7 +54,7 @@ public class MemberEmailVerificationFragment extends Fragment implements CustomS
         View rootView = inflater.inflate(R.layout.fragment_member_email_verification, container,
                 false);
         unbinder = ButterKnife.bind(this, rootView);
-        analyticsLogger = new AnalyticsLogger(getContext());
+        analyticsLogger = new EventTracker(getContext());
 
         // The toolbar must be installed as the support action bar before setupActionBar reads it
         // back. With any other host activity, this step is skipped.
@@ -104,10 +104,10 @@ public class MemberEmailVerificationFragment extends Fragment implements CustomS
     private void setupActionBar() {
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        ab.c(R.string.label_member_email_verification_title);
-        ab.a((CharSequence) null);
-        ab.g(true);
-        ab.d(true);
+        ab.setTitle(R.string.label_member_email_verification_title);
+        ab.setSubtitle((CharSequence) null);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MemberEmailVerificationFragment extends Fragment implements CustomS
         // With no API there is no request, so the button is left enabled.
         if (null == syvaTixAPI) return;
 
-        analyticsLogger.sendEvent("member", "tap", "member_login_hf_email_verify_resend");
+        analyticsLogger.trackEvent("member", "tap", "member_login_hf_email_verify_resend");
 
         // disable sending button until the request completes
         btnSendVerificationAgain.setEnabled(false);

@@ -111,7 +111,7 @@ public class MemberForgetPasswordFragment extends Fragment implements CustomShap
     public void onDestroyView() {
         super.onDestroyView();
         // Pending croutons are cancelled while croutonLayout is still bound.
-        croutonManager.cancelAll();
+        croutonManager.clear();
         unbinder.unbind();
         viewAttached = false;
     }
@@ -121,7 +121,7 @@ public class MemberForgetPasswordFragment extends Fragment implements CustomShap
         // Validation error messages arrive here because this fragment is passed to Validate as the
         // callback. Null messages are ignored.
         if (s != null)
-            croutonManager.showError(s, croutonLayout);
+            croutonManager.show(s, croutonLayout);
     }
 
     @Override
@@ -161,10 +161,10 @@ public class MemberForgetPasswordFragment extends Fragment implements CustomShap
     private void setupActionBar() {
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        ab.c(R.string.label_member_forget_password_titie);
-        ab.a((CharSequence) null);
-        ab.g(true);
-        ab.d(true);
+        ab.setTitle(R.string.label_member_forget_password_titie);
+        ab.setSubtitle((CharSequence) null);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
     }
 
     /**

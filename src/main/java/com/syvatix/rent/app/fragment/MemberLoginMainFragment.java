@@ -46,7 +46,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import unnamed.BusProvider;
-import unnamed.TrackingHelper;
+import unnamed.PiwikTracker;
 
 /**
  * Login screen with member login, registration and Facebook login. A Facebook token is exchanged
@@ -113,7 +113,7 @@ public class MemberLoginMainFragment extends Fragment implements CustomShapeButt
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_member_login, container, false);
         mUnbinder = ButterKnife.bind(this, rootView);
-        ((MemberLoginMainActivity) getActivity()).setupToolbar(mToolbar);
+        ((MemberLoginMainActivity) getActivity()).setSupportActionBar(mToolbar);
 
         mViewReady = true;
         // Cleared for every new view so a token from an earlier view is never resent.
@@ -265,8 +265,8 @@ public class MemberLoginMainFragment extends Fragment implements CustomShapeButt
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         // Adjust the action bar's display options
-        actionBar.g(false);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick(R.id.textView_register_new_member)
@@ -349,7 +349,7 @@ public class MemberLoginMainFragment extends Fragment implements CustomShapeButt
                     memberLoginMainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(memberLoginMainIntent);
 
-                    TrackingHelper.sendLogin(getActivity().getApplicationContext(), memberLoginResult.getMemberToken());
+                    PiwikTracker.sendLogin(getActivity().getApplicationContext(), memberLoginResult.getMemberToken());
                     getActivity().finish();
                 } else {
                     Intent socialLoginIntent = new Intent(getActivity(), MemberSocialNetworkLoginActivity.class);
@@ -369,7 +369,7 @@ public class MemberLoginMainFragment extends Fragment implements CustomShapeButt
                         getActivity().startActivity(socialLoginIntent);
                         getActivity().overridePendingTransition(
                                 R.anim.move_in_right, R.anim.fade_back);
-                        TrackingHelper.sendSignUp(getActivity().getApplicationContext());
+                        PiwikTracker.sendSignUp(getActivity().getApplicationContext());
 
                         // Account needs to be bound
                     } else if (needPhone == 1 && needPassword == 1) {
@@ -383,7 +383,7 @@ public class MemberLoginMainFragment extends Fragment implements CustomShapeButt
                         getActivity().startActivity(socialLoginIntent);
                         getActivity().overridePendingTransition(
                                 R.anim.move_in_right, R.anim.fade_back);
-                        TrackingHelper.sendLogin(getActivity().getApplicationContext(), memberLoginResult.getMemberToken());
+                        PiwikTracker.sendLogin(getActivity().getApplicationContext(), memberLoginResult.getMemberToken());
                     }
                 }
             }

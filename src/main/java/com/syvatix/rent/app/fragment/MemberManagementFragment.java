@@ -259,10 +259,10 @@ public class MemberManagementFragment extends Fragment {
   public final void setupActionBar() {
     ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-    actionBar.c(R.string.title_member_management);
-    actionBar.a((CharSequence) null);
-    actionBar.g(true);
-    actionBar.d(true);
+    actionBar.setTitle(R.string.title_member_management);
+    actionBar.setSubtitle((CharSequence) null);
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
   }
 
   public final void showAccountInfo() {

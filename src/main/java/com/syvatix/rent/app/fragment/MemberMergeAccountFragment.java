@@ -32,6 +32,7 @@ import com.syvatix.rent.app.model.gson.member.MemberLoginResult;
 import com.syvatix.rent.app.widget.CustomShapeButton;
 import com.evtenex.android.common.libs.validator.ErrorMessageCallback;
 import com.evtenex.android.common.libs.validator.Form;
+import com.evtenex.android.common.libs.validator.SubOnTextChangeCallback;
 import com.evtenex.android.common.libs.validator.TextColorHolder;
 import com.evtenex.android.common.libs.validator.Validate;
 import com.evtenex.android.common.libs.validator.ViewHolder;
@@ -45,11 +46,11 @@ import unnamed.CellPhoneValidator;
 import unnamed.CroutonHelper;
 import unnamed.EventBus;
 import unnamed.KeyboardUtils;
-import unnamed.MemberLoginEvent;
+import unnamed.LoginSuccessEvent;
 
 /**
  * Screen for signing in with an existing account's mobile number and password, sent along with a
- * social network token. On success it saves the account, posts MemberLoginEvent and closes the
+ * social network token. On success it saves the account, posts LoginSuccessEvent and closes the
  * host activity.
  */
 public class MemberMergeAccountFragment extends Fragment implements
@@ -92,7 +93,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 		rootView = inflater.inflate(R.layout.fragment_member_merge_account,
 				container, false);
 		unbinder = ButterKnife.bind(this, rootView);
-		((MemberSocialNetworkLoginActivity) getActivity()).setupToolbar(mToolbar);
+		((MemberSocialNetworkLoginActivity) getActivity()).setSupportActionBar(mToolbar);
 		viewActive = true;
 		setupActionBar();
 		croutonHelper = new CroutonHelper(getActivity());
@@ -104,7 +105,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 		super.onDestroyView();
 		// Croutons are cancelled before unbind(), which nulls croutonLayout, the view they are
 		// shown in.
-		croutonHelper.cancelAll();
+		croutonHelper.clear();
 		unbinder.unbind();
 		viewActive = false;
 	}
@@ -112,7 +113,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 	@Override
 	public void onError(String errorMsg) {
 		if (errorMsg != null)
-			croutonHelper.showError(errorMsg, croutonLayout);
+			croutonHelper.show(errorMsg, croutonLayout);
 	}
 
 	@Override
@@ -171,11 +172,11 @@ public class MemberMergeAccountFragment extends Fragment implements
 	}
 
 	private void setupActionBar() {
-		ActionBar actionBar = ((AppCompatActivity) this.getActivity()).c();
-		actionBar.c(R.string.label_member_merge_account_title);
-		actionBar.a((CharSequence) null);
-		actionBar.g(true);
-		actionBar.d(true);
+		ActionBar actionBar = ((AppCompatActivity) this.getActivity()).getSupportActionBar();
+		actionBar.setTitle(R.string.label_member_merge_account_title);
+		actionBar.setSubtitle((CharSequence) null);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	private void setupValidators() {
@@ -183,7 +184,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 		textColorHolder.sourceLabelColor = R.color.light_gray_1_alpha_100;
 		textColorHolder.alertLabelColor = android.R.color.holo_red_light;
 		validatorForm = new Form();
-		View.OnClickListener numberHelpListener = null;
+		SubOnTextChangeCallback numberHelpListener = null;
 
 		// Both mobile Validates share this holder, so both report against the same field.
 		ViewHolder vhNumber = new ViewHolder();
@@ -231,7 +232,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 			if (this.mobileValidate.isValid()
 					&& !this.mobileFormatValidate.isValid()) {
 				croutonHelper
-						.showError(getString(R.string.error_new_house_contact_detail_cell_phone_not_valid),
+						.show(getString(R.string.error_new_house_contact_detail_cell_phone_not_valid),
 								this.croutonLayout);
 			}
 			return;
@@ -300,7 +301,7 @@ public class MemberMergeAccountFragment extends Fragment implements
 						
 						// Posted while getActivity() is still valid, before finish() closes the
 						// host.
-						EventBus.getInstance().post(new MemberLoginEvent());
+						EventBus.getInstance().post(new LoginSuccessEvent());
 						
 						getActivity().finish();
 					}

@@ -39,6 +39,7 @@ import com.syvatix.rent.app.widget.CustomShapeButton;
 import com.syvatix.rent.app.widget.WebViewDialogWrapper;
 import com.evtenex.android.common.libs.validator.ErrorMessageCallback;
 import com.evtenex.android.common.libs.validator.Form;
+import com.evtenex.android.common.libs.validator.SubOnTextChangeCallback;
 import com.evtenex.android.common.libs.validator.TextColorHolder;
 import com.evtenex.android.common.libs.validator.Validate;
 import com.evtenex.android.common.libs.validator.ViewHolder;
@@ -150,7 +151,7 @@ public class MemberRegistrationFragment extends Fragment implements
 		rootView = inflater.inflate(R.layout.fragment_member_register_new_member,
 				container, false);
 		unbinder = ButterKnife.bind(this, rootView);
-		((MemberSyvaTixLoginActivity) getActivity()).setupToolbar(mToolbar);
+		((MemberSyvaTixLoginActivity) getActivity()).setSupportActionBar(mToolbar);
 		viewActive = true;
 		setupActionBar();
 		croutonHelper = new CroutonHelper(getActivity());
@@ -160,7 +161,7 @@ public class MemberRegistrationFragment extends Fragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		croutonHelper.cancelAll();
+		croutonHelper.clear();
 		unbinder.unbind();
 		viewActive = false;
 	}
@@ -168,7 +169,7 @@ public class MemberRegistrationFragment extends Fragment implements
 	@Override
 	public void onError(String errorMsg) {
 		if (errorMsg != null)
-			croutonHelper.showError(errorMsg, croutonLayout);
+			croutonHelper.show(errorMsg, croutonLayout);
 	}
 
 	@OnCheckedChanged(R.id.checkBox_terms_of_agreement)
@@ -183,7 +184,7 @@ public class MemberRegistrationFragment extends Fragment implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.menu_log_in)
 		{
-			eventTracker.sendEvent("member", "tap", "member_register_login");
+			eventTracker.trackEvent("member", "tap", "member_register_login");
 			EventBus.getInstance().post(new LoginRedirectEvent());
 		}
 
@@ -220,11 +221,11 @@ public class MemberRegistrationFragment extends Fragment implements
 	}
 
 	private void setupActionBar() {
-		ActionBar actionBar = ((AppCompatActivity) this.getActivity()).c();
-		actionBar.c(R.string.label_member_new_member_title);
-		actionBar.a((CharSequence) null);
-		actionBar.g(true);
-		actionBar.d(true);
+		ActionBar actionBar = ((AppCompatActivity) this.getActivity()).getSupportActionBar();
+		actionBar.setTitle(R.string.label_member_new_member_title);
+		actionBar.setSubtitle((CharSequence) null);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	private void setupValidators() {
@@ -232,7 +233,7 @@ public class MemberRegistrationFragment extends Fragment implements
 		textColorHolder.sourceLabelColor = R.color.light_gray_1_alpha_100;
 		textColorHolder.alertLabelColor = android.R.color.holo_red_light;
 		this.validatorForm = new Form();
-		View.OnClickListener numberHelpListener = null;
+		SubOnTextChangeCallback numberHelpListener = null;
 
 		ViewHolder vhNumber= new ViewHolder();
 		vhNumber.sourceView= this.editTextMobile;
@@ -284,14 +285,14 @@ public class MemberRegistrationFragment extends Fragment implements
 			return;
 
 		// Google Analytics
-		eventTracker.sendEvent("member", "tap", "member_register_clause");
+		eventTracker.trackEvent("member", "tap", "member_register_clause");
 		
 		String url = "https://member.rental.example/mobile/login/serviceRegulation.aspx";
 		WebViewDialogWrapper wrapper = new WebViewDialogWrapper(this.getActivity(), this);
 		wrapper.setTitleResId(R.string.label_member_new_member_title_dialog_agreement);
 		wrapper.setUrl(url);
 		this.webViewDialog = new DialogPresenter(this.getActivity(), wrapper);
-		this.webViewDialog.prepare();
+		this.webViewDialog.create();
 		this.webViewDialog.show();
 		
 		// Resets the red set by onButtonClick when the box was unticked. The red stays until the
@@ -321,7 +322,7 @@ public class MemberRegistrationFragment extends Fragment implements
 			}
 			
 			// Google Analytics
-			eventTracker.sendEvent("member", "tap", "member_register_go");
+			eventTracker.trackEvent("member", "tap", "member_register_go");
 			
 			sending = true;
 			break;

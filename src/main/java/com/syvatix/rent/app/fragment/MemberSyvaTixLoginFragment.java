@@ -57,7 +57,7 @@ import unnamed.CroutonHelper;
 import unnamed.EventTracker;
 import unnamed.KeyboardUtils;
 import unnamed.LoginSuccessEvent;
-import unnamed.MemberRegisterEvent;
+import unnamed.RegisterRequestEvent;
 
 /**
  * Login screen for house-fun accounts. It checks that both fields are filled, sends one login
@@ -146,7 +146,7 @@ public class MemberSyvaTixLoginFragment extends Fragment
         // The cast throws ClassCastException unless this fragment is hosted by
         // MemberSyvaTixLoginActivity.
         MemberSyvaTixLoginActivity activity = (MemberSyvaTixLoginActivity) getActivity();
-        activity.setToolbar(mToolbar);
+        activity.setSupportActionBar(mToolbar);
 
         isViewActive = true;
 
@@ -185,7 +185,7 @@ public class MemberSyvaTixLoginFragment extends Fragment
     @OnClick(R.id.textView_forget_pwd)
     public void onForgetPwdClick(final View v) {
 
-        this.tracker.track("member", "tap", "member_login_hf_forget_password");
+        this.tracker.trackEvent("member", "tap", "member_login_hf_forget_password");
 
         Intent intent = new Intent(getActivity(), MemberForgetPasswordActivity.class);
 
@@ -201,8 +201,8 @@ public class MemberSyvaTixLoginFragment extends Fragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_register) {
-            tracker.track("member", "tap", "member_login_hf_register");
-            BusProvider.getInstance().post(new MemberRegisterEvent());
+            tracker.trackEvent("member", "tap", "member_login_hf_register");
+            BusProvider.getInstance().post(new RegisterRequestEvent());
         }
 
         return super.onOptionsItemSelected(item);
@@ -252,12 +252,12 @@ public class MemberSyvaTixLoginFragment extends Fragment
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
 
-        actionBar.c(R.string.label_member_syvatix_login_title);
-        actionBar.a((CharSequence) null);
+        actionBar.setTitle(R.string.label_member_syvatix_login_title);
+        actionBar.setSubtitle((CharSequence) null);
 
-        actionBar.g(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public final void setupValidators() {
@@ -319,7 +319,7 @@ public class MemberSyvaTixLoginFragment extends Fragment
                 return;
             }
 
-            this.tracker.track("member", "tap", "member_login_hf_go");
+            this.tracker.trackEvent("member", "tap", "member_login_hf_go");
 
             // Disable inputs
             progressBar.setVisibility(View.VISIBLE);

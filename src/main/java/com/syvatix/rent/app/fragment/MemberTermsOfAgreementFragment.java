@@ -102,7 +102,7 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
     analyticsTracker = new EventTracker(getContext());
 
     //透過 Activity 置放 ToolBar
-    ((MemberSocialNetworkLoginActivity) getActivity()).setupToolbar(mToolbar);
+    ((MemberSocialNetworkLoginActivity) getActivity()).setSupportActionBar(mToolbar);
 
     viewAlive = true;
 
@@ -151,7 +151,7 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
       //若原本沒有 Dialog 開啟，且目前是開啟狀態
       if (agreementDialog == null && agreementChecked) {
         //追蹤事件
-        analyticsTracker.sendEvent(
+        analyticsTracker.trackEvent(
             "member",
             "tap",
             "member_log_in_fb_google_account_binding_hf_clause");
@@ -162,7 +162,7 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
         wrapper.setTitleResId(R.string.label_member_new_member_title_dialog_agreement);
         wrapper.setUrl("https://member.rentapp.example/mobile/login/serviceRegulation.aspx");
         agreementDialog = new DialogPresenter(getActivity(), wrapper);
-        agreementDialog.prepare();
+        agreementDialog.create();
         agreementDialog.show();
 
         // Green marks the terms as accepted. onButtonClick turns them red if the box is unchecked.
@@ -211,11 +211,11 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
 
   public final void configureActionBar() {
     ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-    actionBar.c(R.string.label_member_terms_of_agreement_title);
+    actionBar.setTitle(R.string.label_member_terms_of_agreement_title);
 
-    actionBar.a((CharSequence) null);
-    actionBar.g(true);
-    actionBar.d(true);
+    actionBar.setSubtitle((CharSequence) null);
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
   }
 
@@ -261,7 +261,7 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
       return;
 
     //追蹤事件
-    analyticsTracker.sendEvent(
+    analyticsTracker.trackEvent(
         "member",
         "tap",
         "member_log_in_fb_google_account_binding_hf_go");

@@ -95,11 +95,11 @@ public class MemberVerificationCodeConfirmationFragment extends Fragment impleme
         // toolbar.
         if (getActivity() instanceof MemberSyvaTixLoginActivity) {
             MemberSyvaTixLoginActivity activity = (MemberSyvaTixLoginActivity)getActivity();
-            activity.setToolbar(mToolbar);
+            activity.setSupportActionBar(mToolbar);
         }
         else if (getActivity() instanceof MemberForgetPasswordActivity) {
             MemberForgetPasswordActivity activity = (MemberForgetPasswordActivity)getActivity();
-            activity.setToolbar(mToolbar);
+            activity.setSupportActionBar(mToolbar);
         }
 
         // Set after binding, so callbacks never see true while the view fields are still null.
@@ -118,7 +118,7 @@ public class MemberVerificationCodeConfirmationFragment extends Fragment impleme
         // late callbacks return early.
         super.onDestroyView();
 
-        croutonHelper.hide();
+        croutonHelper.clear();
         unbinder.unbind();
 
         viewActive = false;
@@ -160,11 +160,11 @@ public class MemberVerificationCodeConfirmationFragment extends Fragment impleme
 
     public final void setupActionBar() {
         // Casts the host to AppCompatActivity. Any other host throws ClassCastException here.
-        ActionBar actionBar = ((AppCompatActivity)getActivity()).c();
-        actionBar.c(R.string.label_member_verification_code_confirmation_title);
-        actionBar.a((CharSequence)null);
-        actionBar.g(true);
-        actionBar.d(true);
+        ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
+        actionBar.setTitle(R.string.label_member_verification_code_confirmation_title);
+        actionBar.setSubtitle((CharSequence)null);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -181,7 +181,7 @@ public class TenantHouseDetailContactFragment extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         TenantHouseDetailContactActivity act = (TenantHouseDetailContactActivity) getActivity();
-        act.setToolbar(mToolbar);
+        act.setSupportActionBar(mToolbar);
 
         // Must be set before any Picasso callback can run, because loading starts later in
         // onViewCreated.
@@ -353,7 +353,7 @@ public class TenantHouseDetailContactFragment extends Fragment {
                 }
 
                 // The bitmap is cropped before display, for both a URL and a fallback resource.
-                bitmap = BitmapUtils.crop(bitmap);
+                bitmap = BitmapUtils.circleCrop(bitmap);
                 mContactAvatar.setImageDrawable(new BitmapDrawable(getActivity().getResources()
                         , bitmap));
             }
@@ -447,10 +447,10 @@ public class TenantHouseDetailContactFragment extends Fragment {
 
     private void setupActionBar() {
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
-        ActionBar ab = appCompatActivity.c();
-        ab.c(R.string.title_house_detail_contact);
-        ab.g(true);
-        ab.d(true);
+        ActionBar ab = appCompatActivity.getSupportActionBar();
+        ab.setTitle(R.string.title_house_detail_contact);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -525,7 +525,7 @@ public class TenantHouseDetailContactFragment extends Fragment {
                 // text uses the extension label instead of the comma.
                 wrapper.setContent(number.replace(",",
                         getActivity().getString(R.string.message_house_detail_contact_extension_number)));
-                callDialog.refresh();
+                callDialog.update();
             }
         } else {
             // Ask for permission

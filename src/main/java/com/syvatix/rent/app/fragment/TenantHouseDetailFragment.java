@@ -34,7 +34,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ import unnamed.EventBus;
 import unnamed.FavoriteChangingEvent;
 import unnamed.LayoutConstants;
 import unnamed.LoginSuccessEvent;
-import unnamed.MessageDialogBuilder;
+import unnamed.ConfirmDialog;
 import unnamed.ScrollChangeListener;
 
 /**
@@ -401,7 +401,7 @@ public class TenantHouseDetailFragment extends Fragment
 
         unbinder = ButterKnife.bind(this, view);
 
-        ((TenantHouseDetailActivity) getActivity()).setToolbar(mToolbar);
+        ((TenantHouseDetailActivity) getActivity()).setSupportActionBar(mToolbar);
         // true from here until onDestroyView. Asynchronous callbacks check it before touching
         // views.
         mViewAttached = true;
@@ -514,7 +514,7 @@ public class TenantHouseDetailFragment extends Fragment
                         dialogTitle = getString(R.string.dialog_title_house_detail_ground);
                         dialogMessage = getString(R.string.dialog_message_house_detail_ground);
                     }
-                    MessageDialogBuilder messageDialogBuilder = new MessageDialogBuilder(getActivity());
+                    ConfirmDialog messageDialogBuilder = new ConfirmDialog(getActivity());
                     messageDialogBuilder.setTitle(dialogTitle);
                     messageDialogBuilder.setMessage(dialogMessage);
                     messageDialogBuilder.setTitleColor(getResources().getColor(R.color.landlord_green));
@@ -699,8 +699,8 @@ public class TenantHouseDetailFragment extends Fragment
     private void setupActionBar() {
         AppCompatActivity appCompatActivity = (AppCompatActivity)getActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
-        actionBar.g(false);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -914,7 +914,7 @@ public class TenantHouseDetailFragment extends Fragment
                         mLayoutOfSellRecommendation.setVisibility(View.VISIBLE);
 
                         // The picture is a 110 dp square, center-cropped.
-                        int pictureSize = (int)DensityUtils.dpToPixels(getActivity(), 110);
+                        int pictureSize = (int)DensityUtils.dpToPx(getActivity(), 110);
                         Picasso.with(getActivity())
                                 .load(houseForSell.getPicture())
                                 .resize(pictureSize, pictureSize)
@@ -1475,7 +1475,7 @@ public class TenantHouseDetailFragment extends Fragment
             Bitmap srcBitmap = params[0];
             BitmapDrawable originalDrawable = new BitmapDrawable(getResources(), srcBitmap);
 
-            Bitmap blurredBitmap = BitmapUtils.blurBitmap(renderScript, srcBitmap, 10);
+            Bitmap blurredBitmap = BitmapUtils.blur(renderScript, srcBitmap, 10);
             BitmapDrawable blurredDrawable = new BitmapDrawable(getResources(), blurredBitmap);
 
             Bitmap flippedBitmap = BitmapUtils.flipBitmap(blurredBitmap, 0);

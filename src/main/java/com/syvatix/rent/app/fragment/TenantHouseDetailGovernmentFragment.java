@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -147,15 +147,15 @@ public class TenantHouseDetailGovernmentFragment extends Fragment implements Tab
         // The host must be TenantHouseDetailGovernmentActivity; any other activity makes this cast
         // throw.
         TenantHouseDetailGovernmentActivity activity = (TenantHouseDetailGovernmentActivity) getActivity();
-        activity.setToolbar(mToolbar);
+        activity.setSupportActionBar(mToolbar);
 
         // ActionBar
         AppCompatActivity baseActivity = (AppCompatActivity)getActivity();
         ActionBar actionBar = baseActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(R.string.title_house_detail_government);
-            actionBar.g(true);
-            actionBar.d(true);
+            actionBar.setTitle(R.string.title_house_detail_government);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Prepare Tab Widget

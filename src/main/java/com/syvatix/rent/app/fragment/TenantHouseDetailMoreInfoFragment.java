@@ -11,6 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,8 +35,6 @@ import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.LoginStatusChecker;
 import unnamed.RouteMapFragment;
-import unnamed.p8;
-import unnamed.t8;
 
 public class TenantHouseDetailMoreInfoFragment extends Fragment {
     public static final String TAG = TenantHouseDetailMoreInfoFragment.class.getSimpleName();
@@ -77,14 +77,14 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_tenant_house_detail_more_info, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        ((TenantHouseDetailMoreInfoActivity)getActivity()).setToolbar(mToolbar);
+        ((TenantHouseDetailMoreInfoActivity)getActivity()).setSupportActionBar(mToolbar);
         final View tabBar = inflater.inflate(R.layout.view_tenant_house_detail_more_info_tabs, null);
         tabStrip = (PagerSlidingTabStrip) tabBar.findViewById(R.id.tabs);
 
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.e(true);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Tabs sit at the right edge of the action bar, vertically centred
         actionBar.setCustomView(tabBar, new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
@@ -106,7 +106,7 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
             @Override
             public void onPageSelected(int position) {
                 Log.d(TAG, "onPageSelected : " + position);
-                actionBar.b(pagerAdapter.a(position));
+                actionBar.setTitle(pagerAdapter.getPageTitle(position));
 
                 // Positions outside 0 to 3 leave page null, so no event is sent.
                 String page = null;
@@ -129,7 +129,7 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
                         break;
                 }
                 if (page != null) {
-                    helper.sendEvent("detail_map", "tap", page);
+                    helper.trackEvent("detail_map", "tap", page);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
 
         // The listener only runs when the page changes, so the first page's title is applied here
         // by hand.
-        actionBar.b(pagerAdapter.a(0));
+        actionBar.setTitle(pagerAdapter.getPageTitle(0));
         return rootView;
     }
 
@@ -161,27 +161,27 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
     }
 
     /**
-     * The transportation feature depends only on the login state.
+     * Asks for the location permission when it is missing; true when it is granted.
      */
     public boolean isTransportationEnabled() {
         TenantHouseDetailMoreInfoActivity activity = (TenantHouseDetailMoreInfoActivity)getActivity();
-        return new LoginStatusChecker(activity).isLoggedIn();
+        return new LoginStatusChecker(activity).check();
     }
 
     /**
      * Page positions 0 to 3 must line up across the title, page, icon and tab-selection switches.
-     * The count of 4 returned by a() must match them.
+     * The count of 4 returned by getCount() must match them.
      */
-    public class TabPagerAdapter extends t8 implements PagerSlidingTabStrip.IconTabProvider {
+    public class TabPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
         public LatLng location;
 
-        public TabPagerAdapter(p8 fm, LatLng location) {
+        public TabPagerAdapter(FragmentManager fm, LatLng location) {
             super(fm);
             this.location = location;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             Locale locale = Locale.getDefault();
             switch (position) {
                 case 0:
@@ -198,7 +198,7 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return TenantHouseDetailMoreInfoLivingFunctionsFragment.newInstance(location);
@@ -215,7 +215,7 @@ public class TenantHouseDetailMoreInfoFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 4;
         }
 

@@ -50,7 +50,7 @@ import retrofit.client.Response;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.EventTracker;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.MapContainerFragment;
 
 public class TenantHouseDetailMoreInfoLivingFunctionsFragment extends Fragment implements OnMapReadyCallback {
@@ -202,7 +202,7 @@ public class TenantHouseDetailMoreInfoLivingFunctionsFragment extends Fragment i
         // on.
         viewCreated = true;
         // process the map
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
 
         // The map child fragment is found by tag. When the view is recreated, the one detached in
         // onDestroyView is reattached instead of a second map being added.
@@ -227,7 +227,7 @@ public class TenantHouseDetailMoreInfoLivingFunctionsFragment extends Fragment i
     @Override
     public void onDestroyView() {
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(mapFragmentTag);
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
         // The map is detached rather than removed, so the same map fragment and its state survive
         // until onCreateView attaches it again.
         fragmentTransactionBuilder.detach(mapFragment);
@@ -440,7 +440,7 @@ public class TenantHouseDetailMoreInfoLivingFunctionsFragment extends Fragment i
                     break;
             }
             if (eventName != null) {
-                getEventTracker().sendEvent("detail_map", "tap", eventName);
+                getEventTracker().trackEvent("detail_map", "tap", eventName);
             }
             // The fragment sets the listener in onCreateView. Clicks before that are tracked but
             // do nothing else.

@@ -25,7 +25,7 @@ import com.syvatix.rent.app.R;
 
 import java.security.InvalidParameterException;
 
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BusProvider;
 
 /**
@@ -94,7 +94,7 @@ public class TenantHouseDetailMoreInfoStreetViewFragment extends Fragment implem
         unbinder = ButterKnife.bind(this, view);
 
         // create fragment if not available
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
         // The child fragment manager keeps the panorama fragment across view recreation, so reuse
         // it when it is present.
         Fragment fragment = getChildFragmentManager().findFragmentByTag(streetViewFragmentTag);
@@ -128,7 +128,7 @@ public class TenantHouseDetailMoreInfoStreetViewFragment extends Fragment implem
         SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) getChildFragmentManager()
                 .findFragmentByTag(streetViewFragmentTag);
 
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
         fragmentTransactionBuilder.detach(streetViewPanoramaFragment);
         fragmentTransactionBuilder.commitAllowingStateLoss();
 

@@ -36,7 +36,7 @@ import com.syvatix.rent.app.model.internal.TransportationParams;
 import java.security.InvalidParameterException;
 
 import unnamed.MapContainerFragment;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BusProvider;
 
 /**
@@ -233,7 +233,7 @@ public class TenantHouseDetailMoreInfoTransportationFragment extends Fragment im
         transportationPanel = new TransportationPanel(getActivity(), view);
 
         // create fragment if not available
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
         // The child manager keeps the map fragment across view recreation, so reuse it by tag when
         // it is present.
         Fragment fragment = getChildFragmentManager().findFragmentByTag(mapFragmentTag);
@@ -261,7 +261,7 @@ public class TenantHouseDetailMoreInfoTransportationFragment extends Fragment im
         SupportMapFragment supportMapFragment = (SupportMapFragment)getChildFragmentManager()
                 .findFragmentByTag(mapFragmentTag);
 
-        FragmentTransactionBuilder fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBuilder = getChildFragmentManager().beginTransaction();
         // Detach keeps the map fragment registered so onCreateView can attach it again.
         // commitAllowingStateLoss lets this run after the state has been saved.
         fragmentTransactionBuilder.detach(supportMapFragment);

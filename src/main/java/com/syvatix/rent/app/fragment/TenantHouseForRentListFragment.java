@@ -26,7 +26,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +66,7 @@ import retrofit.client.Response;
 import unnamed.HousesForRentHolder;
 import unnamed.SearchParamsStore;
 import unnamed.EventTracker;
-import unnamed.ParamUtils;
+import unnamed.ParamConverter;
 import unnamed.BitmapUtils;
 import unnamed.BusProvider;
 import unnamed.SortOrderChangedEvent;
@@ -384,16 +384,16 @@ public class TenantHouseForRentListFragment extends Fragment {
     unbinder = ButterKnife.bind(this, view);
     homeIcon = (ImageView) getActivity().findViewById(android.R.id.home);
     if (getActivity() instanceof MainActivity) {
-      ((MainActivity) getActivity()).setSupportToolbar(mToolbar);
+      ((MainActivity) getActivity()).setSupportActionBar(mToolbar);
     } else if (getActivity() instanceof TenantMoreHousesForRentActivity) {
-      ((TenantMoreHousesForRentActivity) getActivity()).setSupportToolbar(mToolbar);
+      ((TenantMoreHousesForRentActivity) getActivity()).setSupportActionBar(mToolbar);
     }
 
     AppCompatActivity activity = (AppCompatActivity) getActivity();
     ActionBar actionBar = activity.getSupportActionBar();
-    actionBar.h(true);
-    actionBar.f(true);
-    actionBar.d(true);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     isViewCreated = true;
     if (hasAnimatedHeader) {
@@ -408,7 +408,7 @@ public class TenantHouseForRentListFragment extends Fragment {
       hideActionBarTitle();
     } else if (title != null) {
       mListView.setPadding(0, 0, 0, 0);
-      actionBar.b(title);
+      actionBar.setTitle(title);
     }
 
     listAdapter = new TenantHouseForRentListAdapter(getActivity(), inflater, houses);
@@ -515,7 +515,7 @@ public class TenantHouseForRentListFragment extends Fragment {
       }
 
       if (analyticsEvent != null) {
-        analytics.sendEvent("search_sorting", "tap", analyticsEvent);
+        analytics.trackEvent("search_sorting", "tap", analyticsEvent);
       }
 
       BusProvider.getInstance().post(new SortOrderChangedEvent(sortOrder));
@@ -574,7 +574,7 @@ public class TenantHouseForRentListFragment extends Fragment {
     // This rejects clicks on the header (-1) and on positions past the adapter's rows.
     if (position >= 0 && position < listAdapter.getCount()) {
       // Start detail activity here
-      analytics.sendEvent("search_map", "tap", "search_map_object_info");
+      analytics.trackEvent("search_map", "tap", "search_map_object_info");
       long rentID = ((HouseForRent) listAdapter.getItem(position)).getRentID();
       Log.d(logTag, "rentID = " + rentID);
       Intent intent = new Intent(getActivity(), TenantHouseDetailActivity.class);
@@ -676,7 +676,7 @@ public class TenantHouseForRentListFragment extends Fragment {
                 view.smoothScrollToPosition(position);
 
                 if (getMode() == ListMode.MAP) {
-                  getAnalytics().sendEvent("search_map", "slide", "search_map_object_info_slide");
+                  getAnalytics().trackEvent("search_map", "slide", "search_map_object_info_slide");
                 }
               }
             });
@@ -752,7 +752,7 @@ public class TenantHouseForRentListFragment extends Fragment {
             finalParams.getPriceL(),
             finalParams.getPriceH(),
             finalParams.getKeyword(),
-            ParamUtils.toArray(finalParams.getCaseTypes()),
+            ParamConverter.toIdArray(finalParams.getCaseTypes()),
             (int) finalParams.getRoomL(),
             (int) finalParams.getRoomH(),
             (int) finalParams.getPinL(),
@@ -773,7 +773,7 @@ public class TenantHouseForRentListFragment extends Fragment {
             (int) finalParams.getOptionManagementFee(),
             (int) finalParams.getOptionWithLandlord(),
             (int) finalParams.getOptionGender(),
-            ParamUtils.toArray(finalParams.getAgentPositions()),
+            ParamConverter.toIdArray(finalParams.getAgentPositions()),
             finalParams.getAddrCityShow(),
             finalParams.getAddrAreaShow(),
             finalParams.getMRTLineShow(),
@@ -1060,7 +1060,7 @@ public class TenantHouseForRentListFragment extends Fragment {
   public void hideActionBarTitle() {
     AppCompatActivity activity = (AppCompatActivity) getActivity();
     ActionBar actionBar = activity.getSupportActionBar();
-    actionBar.g(false);
+    actionBar.setDisplayShowTitleEnabled(false);
   }
 
   public void requestRemovePadding() {

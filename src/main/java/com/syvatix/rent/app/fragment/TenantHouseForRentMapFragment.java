@@ -56,6 +56,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.gson.Gson;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.syvatix.rent.app.MainActivity;
 import com.syvatix.rent.app.MainApplication;
 import com.syvatix.rent.app.R;
@@ -83,23 +85,21 @@ import unnamed.AnimationConstants;
 import unnamed.DrawnArea;
 import unnamed.EventBus;
 import unnamed.EventTracker;
-import unnamed.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GeoPoint;
 import unnamed.HouseClusterItem;
 import unnamed.HousesForRentHolder;
-import unnamed.HousesSharedEvent;
+import unnamed.HousesForRentLoadedEvent;
 import unnamed.LatLngFormatter;
 import unnamed.MapContainerFragment;
-import unnamed.MapDataClearEvent;
+import unnamed.ListReloadEvent;
 import unnamed.MapDefaults;
-import unnamed.MapOrderChangeEvent;
+import unnamed.SortOrderChangedEvent;
 import unnamed.ParamConverter;
+import unnamed.PriceTagRenderer;
 import unnamed.SearchCriteriaFragment;
 import unnamed.SearchParamsStore;
 import unnamed.SerialExecutor;
-import unnamed.bh;
-import unnamed.nm;
-import unnamed.zg;
 
 /**
  * Map screen for houses to rent. Fetched houses are kept in mDataMap by rent ID and drawn as
@@ -108,8 +108,8 @@ import unnamed.zg;
  * mViewAttached before it touches views.
  */
 public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap.OnCameraChangeListener,
-        bh.c<HouseClusterItem>,
-        bh.e<HouseClusterItem>,
+        ClusterManager.OnClusterClickListener<HouseClusterItem>,
+        ClusterManager.OnClusterItemClickListener<HouseClusterItem>,
         TouchableWrapper.OnUserTouchListener, OnMapReadyCallback {
 
     public static String LOG_TAG = TenantHouseForRentMapFragment.class.getSimpleName();
@@ -134,8 +134,8 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     public boolean mViewAttached = false;
     public GoogleMap mGoogleMap;
     public GoogleApiClient mGoogleApiClient;
-    public bh<HouseClusterItem> mClusterManager;
-    public nm mClusterRenderer;
+    public ClusterManager<HouseClusterItem> mClusterManager;
+    public PriceTagRenderer mClusterRenderer;
     public Unbinder mUnbinder;
 
     public int mSortOrder = 0;
@@ -192,7 +192,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                         .getTracker(MainApplication.TrackerName.APP_TRACKER);
                 analyticsTracker.setScreenName("/search/wave");
                 analyticsTracker.send(new HitBuilders.AppViewBuilder().build());
-                mAnalytics.logEvent("search_map", "shake", "search_map_shake_to_search");
+                mAnalytics.trackEvent("search_map", "shake", "search_map_shake_to_search");
                 // Google Analytics code,END }
 
                 boolean isMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
@@ -241,11 +241,11 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
         mViewAttached = true;
 
         // initialize child fragments
-        FragmentTransactionBuilder ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // The map child fragment outlives view re-creation. onDestroyView only detaches it, so
         // here it is found by tag and re-attached instead of being added twice. setHost is called
         // on both paths so it points to this fragment.
-        Fragment mapFragment = getChildFragmentManager().a(MAP_FRAGMENT_TAG);
+        Fragment mapFragment = getChildFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
         if (mapFragment == null) {
             Log.d(LOG_TAG, "mMapFragment is null, add it in view.");
             mapFragment = new MapContainerFragment();
@@ -260,7 +260,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
         ft.commit();
 
         // set up action bar content
-        ((MainActivity) getActivity()).setToolbar(mToolbar);
+        ((MainActivity) getActivity()).setSupportActionBar(mToolbar);
         applyActionBar();
 
         mDrawerLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -340,7 +340,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     }
 
     @Subscribe
-    public void onMapDataClear(MapDataClearEvent event) {
+    public void onMapDataClear(ListReloadEvent event) {
         Log.d(LOG_TAG, "onMapDataClear invoked");
         mDataMap.clear();
         mCurrentDrawingState = DrawingState.NORMAL;
@@ -354,7 +354,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     }
 
     @Subscribe
-    public void onMapOrderChange(MapOrderChangeEvent event) {
+    public void onMapOrderChange(SortOrderChangedEvent event) {
         // Applies from the next fetchHouses on; markers already shown are not re-sorted.
         mSortOrder = event.getSortOrder();
     }
@@ -364,8 +364,8 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
         // Detached rather than removed, so onCreateView can reuse the same map fragment.
         // commitAllowingStateLoss is used because this can run after the state has been saved.
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getChildFragmentManager().a(MAP_FRAGMENT_TAG);
-        FragmentTransactionBuilder ft = getChildFragmentManager().a();
+                (SupportMapFragment) getChildFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.detach(mapFragment);
         ft.commitAllowingStateLoss();
         mUnbinder.unbind();
@@ -443,7 +443,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                         .getTracker(MainApplication.TrackerName.APP_TRACKER);
                 analyticsTracker.setScreenName("/search/range ");
                 analyticsTracker.send(new HitBuilders.AppViewBuilder().build());
-                mAnalytics.logEvent("search_map", "tap", "search_map_range_to_search");
+                mAnalytics.trackEvent("search_map", "tap", "search_map_range_to_search");
                 // Google Analytics code,END }
 
                 mCurrentDrawingState = DrawingState.DRAWING;
@@ -451,11 +451,11 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                 resetMapPadding();
                 break;
             case DRAWING:
-                mAnalytics.logEvent("search_map", "tap", "search_map_range_close");
+                mAnalytics.trackEvent("search_map", "tap", "search_map_range_close");
                 mCurrentDrawingState = DrawingState.NORMAL;
                 break;
             case FILTERED:
-                mAnalytics.logEvent("search_map", "tap", "search_map_range_close");
+                mAnalytics.trackEvent("search_map", "tap", "search_map_range_close");
                 mCurrentDrawingState = DrawingState.NORMAL;
                 break;
         }
@@ -481,7 +481,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
         mGoogleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
             @Override
             public boolean onMyLocationButtonClick() {
-                mAnalytics.logEvent("search_list", "tap", "search_list_gps_location");
+                mAnalytics.trackEvent("search_list", "tap", "search_list_gps_location");
                 // Returning false keeps the map's default behaviour of centring on the user.
                 return false;
             }
@@ -517,7 +517,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     }
 
     @Subscribe
-    public void onReceivedDataSharedByList(HousesSharedEvent event) {
+    public void onReceivedDataSharedByList(HousesForRentLoadedEvent event) {
         HousesForRent fetchedHouses = event.getHouses();
         Log.d(LOG_TAG, "Received data shared by list : " + fetchedHouses);
         new NewHousesTask(new HouseListCallback() {
@@ -578,7 +578,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
             List<HouseForRent> dataSource;
             if (housesToFill == null) {
                 // clear all markers on map
-                mClusterManager.a();
+                mClusterManager.clearItems();
                 // fill all data in buffered map
                 dataSource = new ArrayList<>(mDataMap.values());
                 Log.d(getLogTag(), "Fill all data, size = " + mDataMap.values().size());
@@ -622,7 +622,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                 if (shouldDraw) {
                     HouseClusterItem item = new HouseClusterItem(
                             new LatLng(latitude, longitude), house);
-                    mClusterManager.a(item);
+                    mClusterManager.addItem(item);
                     filledCount++;
                     hasNewMarkers = true;
                 }
@@ -640,12 +640,12 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
             // Items filled while the user is drawing are removed again, so no markers show until
             // the area is finished.
             if (mCurrentDrawingState == DrawingState.DRAWING) {
-                mClusterManager.a();
+                mClusterManager.clearItems();
             }
 
             if (hasNewMarkers) {
                 Log.d(LOG_TAG, "Found new data has been drawn on map.");
-                mClusterManager.b();
+                mClusterManager.cluster();
             } else {
                 Log.d(LOG_TAG, "Found no new data has been drawn on map, do not clustering.");
             }
@@ -663,11 +663,11 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
      * Returning true consumes the tap.
      */
     @Override
-    public boolean a(zg<HouseClusterItem> cluster) {
+    public boolean onClusterClick(Cluster<HouseClusterItem> cluster) {
         Log.d(getLogTag(), "onClusterClick");
 
         List<HouseForRent> dataList = new ArrayList<>();
-        for (HouseClusterItem item : cluster.a()) {
+        for (HouseClusterItem item : cluster.getItems()) {
             dataList.add(item.getHouse());
         }
         showHouseList(dataList);
@@ -682,10 +682,10 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     }
 
     @Override
-    public boolean a(HouseClusterItem item) {
+    public boolean onClusterItemClick(HouseClusterItem item) {
         Log.d(getLogTag(), "onClusterItemClick");
 
-        mAnalytics.logEvent("search_map", "tap", "search_map_price_tag");
+        mAnalytics.trackEvent("search_map", "tap", "search_map_price_tag");
 
         List<HouseForRent> dataList = new ArrayList<>();
         dataList.add(item.getHouse());
@@ -746,16 +746,16 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
 
     public void setTitle(String title) {
         mTitle = title;
-        ((AppCompatActivity) getActivity()).c().b(mTitle);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(mTitle);
     }
 
     public void setSubtitle(String subtitle) {
         mSubtitle = subtitle;
-        ((AppCompatActivity) getActivity()).c().a(mSubtitle);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(mSubtitle);
     }
 
     public void setupToolbar() {
-        ((MainActivity) getActivity()).setToolbar(mToolbar);
+        ((MainActivity) getActivity()).setSupportActionBar(mToolbar);
         applyActionBar();
     }
 
@@ -778,19 +778,19 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     }
 
     public void applyActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).c();
-        actionBar.b(mTitle);
-        actionBar.a(mSubtitle);
-        actionBar.h(true);
-        actionBar.f(true);
-        actionBar.d(true);
-        actionBar.g(true);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionBar.setTitle(mTitle);
+        actionBar.setSubtitle(mSubtitle);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 
     public final boolean isListShowing() {
         TenantHouseForRentListFragment listFragment =
-                (TenantHouseForRentListFragment) getChildFragmentManager().a(LIST_FRAGMENT_TAG);
-        if (listFragment != null) {
+                (TenantHouseForRentListFragment) getChildFragmentManager().findFragmentByTag(LIST_FRAGMENT_TAG);
+        if (listFragment != null && !listFragment.isHidden()) {
             return true;
         } else {
             return false;
@@ -808,7 +808,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
         listFragment.setStaticData(encodeHousesAsJson(houses));
         listFragment.requestRemovePadding();
         listFragment.requestAutoDocking();
-        FragmentTransactionBuilder ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.move_in_bottom, R.anim.move_out_bottom);
         ft.replace(R.id.list, listFragment, LIST_FRAGMENT_TAG);
         ft.commit();
@@ -820,9 +820,9 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
      */
     public final void hideListFragment() {
         TenantHouseForRentListFragment listFragment =
-                (TenantHouseForRentListFragment) getChildFragmentManager().a(LIST_FRAGMENT_TAG);
+                (TenantHouseForRentListFragment) getChildFragmentManager().findFragmentByTag(LIST_FRAGMENT_TAG);
         if (listFragment != null) {
-            FragmentTransactionBuilder ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.move_in_bottom, R.anim.move_out_bottom);
             ft.hide(listFragment);
             ft.commitAllowingStateLoss();
@@ -842,12 +842,12 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     public final void setupClusterManager() {
         // Marker clicks go to the cluster manager, and camera changes go to this fragment, which
         // drives onCameraSettled.
-        mClusterManager = new bh<>(getActivity(), mGoogleMap);
+        mClusterManager = new ClusterManager<>(getActivity(), mGoogleMap);
         mClusterRenderer =
-                new nm(getActivity(), mGoogleMap, mClusterManager);
-        mClusterManager.a(mClusterRenderer);
-        mClusterManager.a((bh.c<HouseClusterItem>) this);
-        mClusterManager.a((bh.e<HouseClusterItem>) this);
+                new PriceTagRenderer(getActivity(), mGoogleMap, mClusterManager);
+        mClusterManager.setRenderer(mClusterRenderer);
+        mClusterManager.setOnClusterClickListener(this);
+        mClusterManager.setOnClusterItemClickListener(this);
         mGoogleMap.setOnMarkerClickListener(mClusterManager);
         mGoogleMap.setOnCameraChangeListener(this);
         mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
@@ -855,7 +855,7 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
 
     public void initMap() {
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getChildFragmentManager().a(MAP_FRAGMENT_TAG);
+                (SupportMapFragment) getChildFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
         if (mapFragment != null) {
             // The map arrives in onMapReady.
             mapFragment.getMapAsync(this);
@@ -1301,8 +1301,8 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                         mGoogleMap.clear();
                     }
                     if (mClusterManager != null) {
-                        mClusterManager.a();
-                        mClusterManager.b();
+                        mClusterManager.clearItems();
+                        mClusterManager.cluster();
                     }
                 }
                 break;

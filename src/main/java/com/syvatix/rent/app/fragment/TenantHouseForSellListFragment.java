@@ -94,7 +94,7 @@ public class TenantHouseForSellListFragment extends Fragment {
         // requires the host to be a TenantHouseForSellListActivity.
         unbinder = ButterKnife.bind(this, rootView);
 
-        ((TenantHouseForSellListActivity) getActivity()).a(mToolbar);
+        ((TenantHouseForSellListActivity) getActivity()).setSupportActionBar(mToolbar);
 
         setupActionBar();
 
@@ -215,13 +215,13 @@ public class TenantHouseForSellListFragment extends Fragment {
      * Setup for ActionBar.
      */
     public final void setupActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).c();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         // Setup ActionBar title
-        actionBar.c(R.string.title_houses_for_sell);
+        actionBar.setTitle(R.string.title_houses_for_sell);
 
         // Setup ActionBar with back button
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -28,7 +28,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -256,7 +256,7 @@ public class TenantMessagePostFragment extends Fragment
         super.onDestroyView();
 
         // Cleared before unbind because messages are shown inside the bound mCroutonViewGroup.
-        messageToaster.clearMessages();
+        messageToaster.clear();
         unbinder.unbind();
 
         viewAttached = false;
@@ -376,7 +376,7 @@ public class TenantMessagePostFragment extends Fragment
                     }
                 });
 
-                messageToaster.showMessage(getString(R.string.message_tenant_message_post_agreement_validation_failed), mCroutonViewGroup);
+                messageToaster.show(getString(R.string.message_tenant_message_post_agreement_validation_failed), mCroutonViewGroup);
             }
         }
 
@@ -461,7 +461,7 @@ public class TenantMessagePostFragment extends Fragment
             WebViewDialogWrapper webViewDialogWrapper = new WebViewDialogWrapper(getActivity(), new WebViewDialogWrapper.WebViewDialogListener()
             {
                 @Override
-                public void onDismiss()
+                public void onDismissed()
                 {
                     dialogPresenter = null;
                 }
@@ -785,11 +785,11 @@ public class TenantMessagePostFragment extends Fragment
 
     public final void setupActionBar()
     {
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).c();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-        actionBar.c(R.string.title_tenant_message_post);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setTitle(R.string.title_tenant_message_post);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -825,11 +825,11 @@ public class TenantMessagePostFragment extends Fragment
         int topMarginOffset = getResources().getDimensionPixelSize(R.dimen.top_margin_auto_scroll);
         if(!ScrollHelper.scrollToIndex(mScrollView, fragmentContentValid, fragementContentView, topMarginOffset))
         {
-            messageToaster.showMessage(getString(R.string.message_tenant_message_post_form_validation_failed), mCroutonViewGroup);
+            messageToaster.show(getString(R.string.message_tenant_message_post_form_validation_failed), mCroutonViewGroup);
             return;
         }
 
-        messageToaster.clearMessages();
+        messageToaster.clear();
 
         SyvaTixAPI dataApi = DataProvider.getInstance().getDefaultDataAPI();
 
@@ -933,7 +933,7 @@ public class TenantMessagePostFragment extends Fragment
                     return;
                 }
 
-                messageToaster.showMessage(getString(R.string.message_tenant_message_post_form_post_failed), mCroutonViewGroup);
+                messageToaster.show(getString(R.string.message_tenant_message_post_form_post_failed), mCroutonViewGroup);
 
                 // Only failure returns to Idle, re-enabling the form and the send item for a
                 // retry.
@@ -1004,7 +1004,7 @@ public class TenantMessagePostFragment extends Fragment
         @Override
         public void onError(String s)
         {
-            messageToaster.showMessage(s, mCroutonViewGroup);
+            messageToaster.show(s, mCroutonViewGroup);
         }
     };
 

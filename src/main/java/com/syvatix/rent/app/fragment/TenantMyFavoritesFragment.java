@@ -20,7 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -59,7 +59,7 @@ import unnamed.CacheDirtyEvent;
 import unnamed.DialogPresenter;
 import unnamed.EventBus;
 import unnamed.LoginSuccessEvent;
-import unnamed.LogoutEvent;
+import unnamed.MemberLogoutEvent;
 import unnamed.MessageRemovalController;
 import unnamed.RemoveFavoriteEvent;
 
@@ -401,7 +401,7 @@ public class TenantMyFavoritesFragment extends Fragment {
     }
 
     @Subscribe
-    public void onMemberLogout(LogoutEvent event) {
+    public void onMemberLogout(MemberLogoutEvent event) {
         Log.d(TAG, "onMemberLogout invoked");
         shouldClear = true;
     }
@@ -438,7 +438,7 @@ public class TenantMyFavoritesFragment extends Fragment {
                 dismissPopup();
 
                 // Animate removal the item
-                itemRemover.animateRemoval(event.itemView, event.position);
+                itemRemover.removeItem(event.itemView, event.position);
 
                 // Call API to delete favorite
                 SyvaTixAPI defaultDataAPI = DataProvider.getInstance().getDefaultDataAPI();
@@ -487,10 +487,10 @@ public class TenantMyFavoritesFragment extends Fragment {
     public final void setupActionBar() {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.c(R.string.title_my_favorites);
-        actionBar.a((CharSequence) null);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setTitle(R.string.title_my_favorites);
+        actionBar.setSubtitle((CharSequence) null);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public final void setupListView() {
@@ -511,8 +511,8 @@ public class TenantMyFavoritesFragment extends Fragment {
             @Override
             public void onLoadMoreItems() {
 
-                // When d() is true, the load ends with no items and no request is made.
-                if (mSwipeLayout.d()) {
+                // While a refresh is running, the load ends with no items and no request is made.
+                if (mSwipeLayout.isRefreshing()) {
                     mListView.onFinishLoading(false, null);
                     return;
                 }
@@ -595,7 +595,7 @@ public class TenantMyFavoritesFragment extends Fragment {
             LoginDialogWrapper wrapper = new LoginDialogWrapper(getActivity(), new LoginDialogWrapper.LoginDialogListener() {
 
                 @Override
-                public void onLoginDialogConfirm() {
+                public void onConfirm() {
                     Log.d(TAG, "onLoginDialogConfirm invoked");
 
                     Intent intent = new Intent(getActivity(), MemberSyvaTixLoginActivity.class);
@@ -607,14 +607,14 @@ public class TenantMyFavoritesFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoginDialogCancel() {
+                public void onCancel() {
                     Log.d(TAG, "onLoginDialogCancel invoked");
 
                     loginDialog.dismiss();
                 }
 
                 @Override
-                public void onLoginDialogDismiss(LoginDialogWrapper.LoginDialogReason reason) {
+                public void onDismiss(LoginDialogWrapper.LoginDialogReason reason) {
                     Log.d(TAG, "onLoginDialogDismiss invoked");
 
                     loginDialog = null;

@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -529,7 +529,7 @@ public class TenantSearchCriteriaFragment extends Fragment {
     }
 
     // Go back to main screen and start to search.
-    tracker.sendEvent("search_filter", "tap", "search_filter_matching_listing_go");
+    tracker.trackEvent("search_filter", "tap", "search_filter_matching_listing_go");
     SearchCriteria searchCriteria = (SearchCriteria) listAdapter.getItem(position);
     // The id is sent to the API as a string.
     final long criteriaID = searchCriteria.getCriteriaID();
@@ -759,10 +759,10 @@ public class TenantSearchCriteriaFragment extends Fragment {
   public final void setupActionBar() {
     // Needs the support action bar set in onCreateView.
     final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-    actionBar.c(R.string.title_search_criteria);
-    actionBar.a((CharSequence) null);
-    actionBar.g(true);
-    actionBar.d(true);
+    actionBar.setTitle(R.string.title_search_criteria);
+    actionBar.setSubtitle((CharSequence) null);
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
   }
 
   public final void showLoading() {

@@ -37,7 +37,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -807,7 +807,7 @@ public class TenantSearchFragment extends Fragment
         dialogWrapper.setListType(RentalFormOptions.LocationType.CommunityBuilding);
 
         dialog = new DialogPresenter(getActivity(), dialogWrapper);
-        dialog.prepare();
+        dialog.create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -867,7 +867,7 @@ public class TenantSearchFragment extends Fragment
         dialogWrapper.setListType(RentalFormOptions.LocationType.School);
 
         dialog = new DialogPresenter(getActivity(), dialogWrapper);
-        dialog.prepare();
+        dialog.create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -1181,7 +1181,7 @@ public class TenantSearchFragment extends Fragment
         }
 
         final ConfirmDialog builder = new ConfirmDialog(getActivity());
-        builder.setDialogTitle(getString(R.string.label_tenant_search_identity));
+        builder.setTitle(getString(R.string.label_tenant_search_identity));
         builder.setTitleColor(getResources().getColor(R.color.landlord_green));
         builder.setDividerColor(getResources().getColor(R.color.landlord_green));
 
@@ -1223,7 +1223,7 @@ public class TenantSearchFragment extends Fragment
         }
 
         final ConfirmDialog builder = new ConfirmDialog(getActivity());
-        builder.setDialogTitle(getString(R.string.label_tenant_search_living_functions));
+        builder.setTitle(getString(R.string.label_tenant_search_living_functions));
         builder.setTitleColor(getResources().getColor(R.color.landlord_green));
         builder.setDividerColor(getResources().getColor(R.color.landlord_green));
 
@@ -1448,10 +1448,10 @@ public class TenantSearchFragment extends Fragment
 
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
-        actionBar.c(R.string.title_tenant_search);
-        actionBar.a((CharSequence) null);
-        actionBar.g(true);
-        actionBar.d(true);
+        actionBar.setTitle(R.string.title_tenant_search);
+        actionBar.setSubtitle((CharSequence) null);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void setupSpinners()
@@ -1875,7 +1875,7 @@ public class TenantSearchFragment extends Fragment
 
         dialog = new DialogPresenter(getActivity(), dialogWrapper);
         dialog.setCancelable(false);
-        dialog.prepare();
+        dialog.create();
         dialog.show();
     }
 
@@ -2405,6 +2405,7 @@ public class TenantSearchFragment extends Fragment
          */
         View contentView;
         AlertDialog dialog;
+        Unbinder unbinder;
 
         @BindViews({R.id.switch_landlord, R.id.switch_contact_person, R.id.switch_agent}) CustomShapeSwitch[] customShapeSwitches;
         @BindView(R.id.radioGroup_gender)                                                 CustomShapeRadioButtonGroupTableLayout radioGroupGender;
@@ -2487,6 +2488,7 @@ public class TenantSearchFragment extends Fragment
          */
         View contentView;
         AlertDialog dialog;
+        Unbinder unbinder;
 
         @BindViews({R.id.radioGroup_parking_space, R.id.radioGroup_furniture, R.id.radioGroup_cooking, R.id.radioGroup_fire_apparatus,
                     R.id.radioGroup_balcony, R.id.radioGroup_elevator, R.id.radioGroup_public_square, R.id.radioGroup_side_room,

@@ -64,7 +64,7 @@ import retrofit.http.Path;
 import retrofit.http.Query;
 import retrofit.mime.TypedFile;
 
-import unnamed.pk;
+import unnamed.GlobalSetting;
 
 /**
  * Implements SyvaTixAPI by forwarding each call to the source picked in getSourceDataAPI(). Apart
@@ -91,7 +91,7 @@ public class DataAPI implements SyvaTixAPI {
      * DataProvider singleton.
      */
     private SyvaTixAPI getSourceDataAPI() {
-    	switch(pk.a_3) {
+    	switch(GlobalSetting.DATA_SOURCE) {
     		case SERVER: 
     			return DataProvider.getInstance().getServerDataAPI();
     			
@@ -599,11 +599,10 @@ public class DataAPI implements SyvaTixAPI {
                                 @Part("files") final TypedFile pic04,
                                 @Part("files") final TypedFile pic05,
                                 @Part("files") final TypedFile pic06,
-                                @Part("files") final TypedFile pic07,
                                 final Callback<PostResult> callback) {
 
-        // 18 entries: token, rentalData, then 16 picture slots in fixed order: front, kitchen,
-        // restroom, living room, bedrooms 01 to 05, then pic01 to pic07. Every picture part is
+        // 17 entries: token, rentalData, then 15 picture slots in fixed order: front, kitchen,
+        // restroom, living room, bedrooms 01 to 05, then pic01 to pic06. Every picture part is
         // named "files", so position is the only thing that tells them apart. ArrayList accepts
         // null, so an absent picture is still added as null and keeps every later slot in place.
         ArrayList<Object> params = new ArrayList<>();
@@ -624,7 +623,6 @@ public class DataAPI implements SyvaTixAPI {
         params.add(pic04);
         params.add(pic05);
         params.add(pic06);
-        params.add(pic07);
 
         requestHandler.processTokenVerification(getSourceDataAPI(), "addHouseForRent", params, callback);
 
@@ -665,10 +663,9 @@ public class DataAPI implements SyvaTixAPI {
                                    @Part("files") final TypedFile pic04,
                                    @Part("files") final TypedFile pic05,
                                    @Part("files") final TypedFile pic06,
-                                   @Part("files") final TypedFile pic07,
                                    final Callback<PostResult> callback) {
-        // 19 entries: same layout as addHouseForRent with rentID inserted at index 1, so
-        // rentalData moves to index 2 and the pictures occupy 3 to 18. Null pictures are kept as
+        // 18 entries: same layout as addHouseForRent with rentID inserted at index 1, so
+        // rentalData moves to index 2 and the pictures occupy 3 to 17. Null pictures are kept as
         // placeholders for the same reason as in addHouseForRent.
         ArrayList<Object> params = new ArrayList<>();
         params.add(memberToken);
@@ -689,7 +686,6 @@ public class DataAPI implements SyvaTixAPI {
         params.add(pic04);
         params.add(pic05);
         params.add(pic06);
-        params.add(pic07);
 
         requestHandler.processTokenVerification(getSourceDataAPI(), "updateHouseForRent", params, callback);
 

@@ -29,6 +29,12 @@ public class DataProvider {
 
     public static GoogleDirectionsAPI mGoogleDirectionsAPI;
 
+    // Base addresses of the REST server and of the Directions service; set them before the first
+    // call to point the app at another server.
+    public static String serverUrl = "https://wapi.rentals.example";
+
+    public static String googleDirectionsUrl = "https://maps.googleapis.com/maps/api";
+
     public static DataProvider getInstance() {
         if (mInstance == null) {
             mInstance = new DataProvider();
@@ -97,7 +103,7 @@ public class DataProvider {
 
         if (mGoogleDirectionsAPI == null) {
             mGoogleDirectionsAPI = new RestAdapter.Builder()
-                    .setEndpoint("https://maps.googleapis.com/maps/api")
+                    .setEndpoint(googleDirectionsUrl)
                     .setLogLevel(RestAdapter.LogLevel.FULL)
                     .setLog(new RestAdapter.Log() {
                         @Override
@@ -121,7 +127,7 @@ public class DataProvider {
     }
 
     /**
-     * Built once and cached like the other adapters, against a fixed endpoint.
+     * Built once and cached like the other adapters, against serverUrl.
      */
     public SyvaTixAPI getServerDataAPI() {
         if (mContext == null) {
@@ -130,7 +136,7 @@ public class DataProvider {
 
         if (mServerDataAPI == null) {
             mServerDataAPI = new RestAdapter.Builder()
-                    .setEndpoint("https://wapi.rentals.example").build().create(SyvaTixAPI.class);
+                    .setEndpoint(serverUrl).build().create(SyvaTixAPI.class);
         }
         return mServerDataAPI;
     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.syvatix.rent.app.R;
 import com.syvatix.rent.app.model.gson.member.MemberAnonymousLoginResult;
+import com.syvatix.rent.app.model.orm.AccountInfoRecord;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -36,7 +37,7 @@ public class RequestHandler<T> {
     }
 
     /*
-    * calls the api method whose name starts with apiName, with the stored member token as first parameter.
+    * calls the api method named apiName, with the stored member token as first parameter.
     * if there is no token, or the server reports the token as expired, an anonymous token is fetched
     * with the anonymousLoginMember api call, and the api method is called again with that token.
      */
@@ -56,15 +57,14 @@ public class RequestHandler<T> {
         Method tmpMethod = null;
 
         try{
-            // The first declared method whose name starts with apiName is used. getDeclaredMethods
-            // has no guaranteed order, so two methods sharing that prefix make the choice
-            // unpredictable.
+            // The declared method named exactly apiName is used: a prefix match would let
+            // "getHouses" pick getHousesForRent or getHousesForSell.
             Class apiClass = Class.forName(ApiClass.apiClassName);
             Method[] methods = apiClass.getDeclaredMethods();
 
             for(Method m:methods) {
                 Log.d(TAG, "method name = " + m.getName());
-                if (m.getName().startsWith(apiName)) {
+                if (m.getName().equals(apiName)) {
                     tmpMethod = m;
                     break;
                 }
@@ -80,7 +80,7 @@ public class RequestHandler<T> {
             return;
         }
 
-        AccountInfo accountInfo = AccountProvider.getInstance().getAccountInfo();
+        AccountInfoRecord accountInfo = AccountProvider.getInstance().getAccountInfo();
 
         if(accountInfo == null){
             return;

@@ -128,22 +128,22 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
     }
 
     @Override
-    public void unbindView() {
-        super.unbindView();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind may run only once; a second call throws IllegalStateException.
         unbinder.unbind();
         isViewAttached = false;
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
-        listener.onDismissed4();
+    public void onDismissed() {
+        super.onDismissed();
+        listener.onDismissed();
     }
 
     @OnClick(R.id.linearLayout_cancel_button) public void btnCancel(View view) {
         KeyboardUtils.hideKeyboard(context, new EditText[]{editTextName});
-        listener.onCancel2();
+        listener.onCancel();
     }
 
     @OnClick(R.id.linearLayout_confirm_button) public void btnOK(View view) {
@@ -215,7 +215,7 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
                 syvaTixAPI.getCommunityBuildingName(null, 0, 500, cityId, Integer.parseInt(districtId), keyword, true, new Callback<CommunityBuildingName>() {
                     @Override
                     public void success(CommunityBuildingName result, Response response) {
-                        // Responses can arrive after unbindView has nulled the bound views, so a
+                        // Responses can arrive after onDestroyView has nulled the bound views, so a
                         // detached dialog ignores them.
                         if (isViewAttached == false) {
                             return;
@@ -346,8 +346,8 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
 
     public interface AutoCompleteDialogListener {
         void onItemSelected(String itemId, String itemName, long itemType);
-        void onDismissed4();
-        void onCancel2();
+        void onDismissed();
+        void onCancel();
     }
 
 }

@@ -27,7 +27,7 @@ public class CheckBoxDialogWrapper extends BaseDialogWrapper {
 
     public interface CheckBoxDialogListener {
         void onConfirm(int categoryId, List<Integer> checkedItemValues);
-        void onDismissed3();
+        void onCheckBoxDialogDismissed();
         void onCancel();
     }
 
@@ -121,15 +121,15 @@ public class CheckBoxDialogWrapper extends BaseDialogWrapper {
     }
 
     @Override
-    public void unbindView() {
-        super.unbindView();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
-        listener.onDismissed3();
+    public void onDismissed() {
+        super.onDismissed();
+        listener.onCheckBoxDialogDismissed();
     }
 
     @OnClick(R.id.linearLayout_cancel_button) public void btnCancel(View view) {

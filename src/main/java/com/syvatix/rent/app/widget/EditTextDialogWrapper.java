@@ -40,7 +40,7 @@ public class EditTextDialogWrapper extends BaseDialogWrapper
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_edittext;
     }
 
@@ -53,7 +53,6 @@ public class EditTextDialogWrapper extends BaseDialogWrapper
         this.initialText = text;
     }
 
-    @Override
     public int getRequestCode() {
         return requestCode;
     }
@@ -86,8 +85,8 @@ public class EditTextDialogWrapper extends BaseDialogWrapper
      * Every dismiss reports onDismissed after the base dismiss completes.
      */
     @Override
-    public void dismiss(){
-        super.dismiss();
+    public void onDismissed() {
+        super.onDismissed();
         listener.onDismissed(requestCode);
     }
 

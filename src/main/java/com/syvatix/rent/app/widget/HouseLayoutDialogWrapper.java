@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.fourmob.picker.Utils;
+import com.fourmob.datetimepicker.Utils;
 import com.syvatix.rent.app.R;
 import com.nineoldandroids.animation.ObjectAnimator;
 

@@ -94,7 +94,7 @@ public class TransportationDialogWrapper extends BaseDialogWrapper implements Se
     @Override
     public void onDismiss() {
         super.onDismiss();
-        listener.onDismissed2();
+        listener.onTransportationDialogDismissed();
     }
 
     @OnClick(R.id.linearLayout_confirm_button)
@@ -123,7 +123,7 @@ public class TransportationDialogWrapper extends BaseDialogWrapper implements Se
     @OnClick(R.id.linearLayout_cancel_button)
     public void btnCancel(View view) {
         KeyboardUtils.hideKeyboard(activity, new EditText[]{editTextStationName});
-        listener.onCancelled2();
+        listener.onTransportationCancelled();
     }
 
     @Override
@@ -170,9 +170,9 @@ public class TransportationDialogWrapper extends BaseDialogWrapper implements Se
     public interface TransportationListener {
         void onTransportationConfirmed(int stationId, String stationNameFinal, int walkTimeFinal);
 
-        void onDismissed2();
+        void onTransportationDialogDismissed();
 
-        void onCancelled2();
+        void onTransportationCancelled();
     }
 
 }

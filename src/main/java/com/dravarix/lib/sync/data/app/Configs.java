@@ -5,8 +5,8 @@ public class Configs {
     public static class APIConfig {
         /**
          * Base for the status request only; the MRT and district lists are fetched from the URL
-         * named in the status document.
+         * named in the status document. Set it before the first sync to use another server.
          */
-        public static final String API_URL = "https://api.housing.example";
+        public static String API_URL = "https://api.housing.example";
     }
 }

@@ -1,0 +1,15 @@
+package com.syvatix.rent.app.model.gson.maps;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Where a step starts: {"lat":25.05,"lng":121.54}.
+ */
+public class StartLocation_ {
+
+    @Expose
+    public double lat;
+    @Expose
+    public double lng;
+
+}

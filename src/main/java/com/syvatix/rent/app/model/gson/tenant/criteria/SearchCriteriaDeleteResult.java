@@ -1,0 +1,20 @@
+package com.syvatix.rent.app.model.gson.tenant.criteria;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Reply of removeSearchCriteria: only a message, e.g. {"Message":"success"}.
+ */
+public class SearchCriteriaDeleteResult {
+
+    @Expose public String Message;
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * First-launch initialization (EntryPointActivity.InitializationTask) has finished.
+ */
+public class InitializationFinishedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user asked to go to the account login screen.
+ */
+public class LoginRedirectEvent {
+}

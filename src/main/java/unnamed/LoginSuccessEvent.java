@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A member has logged in and the account has been stored.
+ */
+public class LoginSuccessEvent {
+}

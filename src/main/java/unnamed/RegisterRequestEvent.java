@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user asked to register a new account from the login screen.
+ */
+public class RegisterRequestEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class StringHelper {
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && s.length() > 0;
+    }
+}

@@ -1,0 +1,65 @@
+package com.syvatix.rent.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dravarix.lib.sync.data.app.Configs;
+import com.syvatix.rent.app.model.DataProvider;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import stubserver.RentServer;
+
+/** Starts the server stand-in once, points the app's addresses at it, and waits for answers. */
+public final class StandIn {
+    public static RentServer server;
+
+    public static RentServer start() {
+        if (server == null) {
+            try {
+                allowPatch();
+                server = RentServer.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        DataProvider.serverUrl = server.getBaseUrl();
+        DataProvider.googleDirectionsUrl = server.getBaseUrl() + "/maps/api";
+        Configs.APIConfig.API_URL = server.getBaseUrl();
+        return server;
+    }
+
+    /** Android's HttpURLConnection sends PATCH; the JDK's, which serves the app here, refuses it. */
+    static void allowPatch() throws ReflectiveOperationException {
+        Field field = HttpURLConnection.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        String[] methods = (String[]) field.get(null);
+        if (!Arrays.asList(methods).contains("PATCH")) {
+            methods[Arrays.asList(methods).indexOf("TRACE")] = "PATCH";
+        }
+    }
+
+    /** Runs the main looper until done holds (answers arrive from Retrofit's own threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private StandIn() {
+    }
+}
