@@ -100,15 +100,19 @@ public class ServerCallsTest {
         assertNotEquals(token, accounts.getAccountInfo().memberToken);
     }
 
-    @Test
-    public void registerThenVerifyTheCode() {
+    private void register(String mobile) {
         MemberCreateObject member = new MemberCreateObject();
-        member.setMobilePhone("0911222333");
+        member.setMobilePhone(mobile);
         member.setLastName("林");
         member.setFirstName("志玲");
-        member.setEMail("lin@mail.example");
+        member.setEMail(mobile + "@mail.example");
         member.setPassword("secret99");
         assertNotNull(this.<Result>call(a -> api.addNewMember(null, member, a)).result);
+    }
+
+    @Test
+    public void registerThenVerifyTheCode() {
+        register("0911222333");
 
         MemberCheckVerificationCodeObject wrong = new MemberCheckVerificationCodeObject();
         wrong.setVerificationCode("not-the-code");
@@ -147,9 +151,13 @@ public class ServerCallsTest {
     @Test
     public void forgotPasswordKnownAndUnknownAccount() {
         MemberForgetPasswordObject known = new MemberForgetPasswordObject();
-        known.setAccount("0900000005");
+        register("0911444555");
+        MemberCheckVerificationCodeObject code = new MemberCheckVerificationCodeObject();
+        code.setVerificationCode(server.lastVerificationCode("0911444555"));
+        assertNotNull(this.<MemberCheckVerificationCodeResult>call(a -> api.checkVerificationCode(null, code, a)).result);
+        known.setAccount("0911444555");
         assertNotNull(this.<Result>call(a -> api.forgetPassword(null, known, a)).result);
-        assertNotNull(server.lastMessageTo("0900000005"));
+        assertNotNull(server.lastMessageTo("0911444555"));
 
         MemberForgetPasswordObject unknown = new MemberForgetPasswordObject();
         unknown.setAccount("0999999999");
