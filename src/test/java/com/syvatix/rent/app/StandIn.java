@@ -2,10 +2,15 @@ package com.syvatix.rent.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.dravarix.lib.sync.data.app.Configs;
 import com.syvatix.rent.app.model.DataProvider;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -27,10 +32,24 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+        startProviders();
         DataProvider.serverUrl = server.getBaseUrl();
         DataProvider.googleDirectionsUrl = server.getBaseUrl() + "/maps/api";
         Configs.APIConfig.API_URL = server.getBaseUrl();
         return server;
+    }
+
+    /** Android creates the manifest's content providers (Firebase's start) with the app; Robolectric waits for a query. */
+    static void startProviders() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Android's HttpURLConnection sends PATCH; the JDK's, which serves the app here, refuses it. */
