@@ -227,6 +227,17 @@ public final class RentServer {
     /** Changes the update time the sync host reports for its district and MRT lists. */
     public synchronized void setSyncUpdateTime(String time) { syncTime = time; }
 
+    /** The push token the member with this mobile number or e-mail last sent, or null. */
+    public synchronized String pushTokenOf(String account) {
+        Account m = find(account);
+        return m == null ? null : m.pushToken;
+    }
+
+    /** The call logs sent for calls to this phone number, each as "role:rentId". */
+    public synchronized List<String> callsTo(String phone) {
+        return callLogs.stream().filter(c -> phone.equals(str(c, "Phone"))).map(c -> lng(c, "Role", 0) + ":" + lng(c, "RentID", 0)).toList();
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void routes() {
@@ -1211,7 +1222,7 @@ public final class RentServer {
                         "CaseNumber", caseNumber(h), "Picture", h.cover(), "AppCount", h.views, "WebCount", 0,
                         "MessageCount", messageCount(h), "FavoriteCount", favoriteCount(h), "AvailableEdit", true,
                         "ActiveTime", date(h.active), "AvailableTime", status == 1 ? time(h.until) : null,
-                        "Days", status == 1 ? daysLeft(h) : null, "IsContinuedPublication", h.extended,
+                        "Days", status == 1 ? daysLeft(h) : null, "IsContinuedPublication", status == 1 && daysLeft(h) * DAY <= DUE_TIME,
                         "DeactiveTime", date(h.closedAt), "CloseReasonShow", h.closeReason,
                         "RentTime", date(h.rentAt), "RentWitnessShow", h.witness))));
     }
@@ -1358,13 +1369,13 @@ public final class RentServer {
         return msg("deleted");
     }
 
-    /** Closing report: Reason 1 (let here) and 4 (let elsewhere) mark the listing let, others close it. */
+    /** Closing report: Reason 1 (a deal report) marks the listing let; 3 (not for rent now) and 4 (another reason) close it. */
     private Object reply(Req r) {
         House h = own(r);
         JsonObject b = r.json();
         long reason = lng(b, "Reason", 0), now = System.currentTimeMillis();
         if (blank(label("Reason", reason))) throw fail(400, "007", "paramIncorrect", "Reason");
-        if (reason == 1 || reason == 4) {
+        if (reason == 1) {
             h.status = 3;
             h.rentAt = now;
             h.witness = label("Witness", lng(b, "RentWitnessID", 0));

@@ -158,7 +158,7 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
             public void onAnimationEnd(Animator animation) {
                 dataView.setVisibility(View.GONE);
                 functionView.setVisibility(View.VISIBLE);
-                mView.animate().y(0);
+                mView.animate().y(0).setListener(null);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
             public void onAnimationEnd(Animator animation) {
                 dataView.setVisibility(View.VISIBLE);
                 functionView.setVisibility(View.GONE);
-                mView.animate().y(0);
+                mView.animate().y(0).setListener(null);
             }
 
             @Override
