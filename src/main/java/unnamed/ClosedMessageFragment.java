@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.syvatix.rent.app.LandlordMessageManagementActivity;
 import com.syvatix.rent.app.MainApplication;
 import com.syvatix.rent.app.R;
 import com.syvatix.rent.app.fragment.LandlordMessageManagementBaseChildFragment;
@@ -84,11 +85,11 @@ public class ClosedMessageFragment extends LandlordMessageManagementBaseChildFra
 
                         @Override
                         public void onConfirm() {
-                            if (phoneNumber != null)
+                            if (((LandlordMessageManagementActivity) getActivity()).ensureCallPermission() && phoneNumber != null)
                             {
                                 getEventTracker(ClosedMessageFragment.this).trackEvent(
                                     "landlord_message_manage",
-                                    "",
+                                    "tap",
                                     "landlord_message_manage_close_call");
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + phoneNumber));

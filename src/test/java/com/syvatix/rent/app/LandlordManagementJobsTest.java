@@ -294,4 +294,54 @@ public class LandlordManagementJobsTest {
         StandIn.await(() -> LandlordManagementJobsTest.<LandlordMessages>call(cb -> api.getLandlordMessages(null, 0, 25, 1, cb))
                 .getResults().stream().noneMatch(m -> m.getMessageID() == messageId));
     }
+
+    @Test
+    public void closedTabCallAsksForThePermissionThenDials() {
+        logIn("0900000003", "landlord123");
+        int rentId = houses(1).get(0).getRentID();
+        leaveMessage(rentId, "還有空房嗎", "0955666777");
+        this.<com.syvatix.rent.app.model.gson.Result>call(cb -> api.getReply(null, String.valueOf(rentId), closing(3), cb));
+        LandlordMessageManagementActivity a = Robolectric.buildActivity(LandlordMessageManagementActivity.class).setup().get();
+        ((com.syvatix.rent.app.fragment.LandlordMessageManagementFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.container)).mViewPager.setCurrentItem(1);
+        ClosedMessageFragment closed = child(a, ClosedMessageFragment.class);
+        StandIn.await(() -> !closed.mMessages.isEmpty());
+        assertEquals(rentId, (int) closed.mMessages.get(0).getRentID());
+
+        // without the permission the system asks for it and nothing is dialled
+        click(row(closed.mListView, 0).findViewById(R.id.imageView_call));
+        clickDialogConfirm(closed);
+        assertEquals(400, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(row(closed.mListView, 0).findViewById(R.id.imageView_call));
+        clickDialogConfirm(closed);
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0955666777", call.getDataString());
+        StandIn.await(() -> StandIn.server.callsTo("0955666777").contains("1:" + rentId));
+    }
+
+    @Test
+    public void messagesLoadInPagesOfTwentyFive() {
+        logIn("0900000005", "landlord456");
+        int rentId = houses(1).get(0).getRentID();
+        for (int n = 0; n < 27; n++) {
+            leaveMessage(rentId, "留言 " + n, "0966000" + (100 + n));
+        }
+        int total = LandlordManagementJobsTest.<LandlordMessages>call(cb -> api.getLandlordMessages(null, 0, 1, 1, cb)).getTotal();
+        LandlordMessageManagementActivity a = Robolectric.buildActivity(LandlordMessageManagementActivity.class).setup().get();
+        LandlordMessageListFragment open = child(a, LandlordMessageListFragment.class);
+        StandIn.await(() -> !open.mMessages.isEmpty());
+        assertEquals(25, open.mMessages.size());
+        // scrolled to the end of the list, the next page is asked for
+        com.paging.listview.PagingListView list = open.mListView;
+        for (int n = 0; n < 100 && !list.isLoading(); n++) {
+            list.scrollListBy(list.getHeight());
+        }
+        StandIn.await(() -> open.mMessages.size() == total);
+        assertFalse(open.mListView.hasMoreItems());
+    }
 }
