@@ -344,4 +344,34 @@ public class LandlordManagementJobsTest {
         StandIn.await(() -> open.mMessages.size() == total);
         assertFalse(open.mListView.hasMoreItems());
     }
+
+    @Test
+    public void dealReportThroughTheServiceThenDeleteFromTheDealTab() {
+        logIn("0900000003", "landlord123");
+        LandlordRentManagementActivity a = Robolectric.buildActivity(LandlordRentManagementActivity.class).setup().get();
+        PublishedRentManagementFragment pub = child(a, PublishedRentManagementFragment.class);
+        StandIn.await(() -> pub.loadState == LandlordRentManagementBaseChildFragment.LoadState.Idle);
+        int rentId = pub.houses.get(0).getRentID();
+        click(row(pub.mListView, 0).findViewById(R.id.relativeLayout_deal_report));
+        Intent intent = next(a, LandlordTransactionReturnActivity.class);
+        LandlordTransactionReturnActivity tr = Robolectric.buildActivity(LandlordTransactionReturnActivity.class, intent).setup().get();
+        LandlordTransactionReturnFragment trf = (LandlordTransactionReturnFragment) tr.getSupportFragmentManager().findFragmentById(R.id.container);
+        click(trf.radioButtonTransactionReturn);
+        trf.spinnerDealWitness.setSelection(1);
+        shadowOf(tr).clickMenuItem(0);
+        ListView tenants = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listView_dialog_tenant);
+        tenants.performItemClick(tenants.getChildAt(0), 0, 0);
+        StandIn.await(tr::isFinishing);
+        House let = houses(3).stream().filter(h -> h.getRentID() == rentId).findFirst().get();
+        assertNotNull(let.getRentWitnessShow());
+
+        // the deal tab, marked stale by the report, reloads when shown; delete it there after confirming
+        ((LandlordRentManagementFragment) a.getSupportFragmentManager().findFragmentById(R.id.container)).mViewPager.setCurrentItem(1);
+        unnamed.LandlordRentExecutedFragment exe = child(a, unnamed.LandlordRentExecutedFragment.class);
+        StandIn.await(() -> positionOf(exe.houses, rentId) >= 0);
+        int position = positionOf(exe.houses, rentId);
+        click(row(exe.mListView, position).findViewById(R.id.linearLayout_rent_management_in_executed_delete_item));
+        click(exe.confirmRemoval.popup.getContentView().findViewById(R.id.imageView_confirmation));
+        StandIn.await(() -> positionOf(exe.houses, rentId) < 0 && houses(3).stream().noneMatch(h -> h.getRentID() == rentId));
+    }
 }
