@@ -152,8 +152,13 @@ public class PushJobsTest {
         event.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(event.eventFragment.webView).getGoBackInvocations());
         assertFalse(event.isFinishing());
-        shadowOf(event.eventFragment.webView).setCanGoBack(false);
+        android.webkit.WebView page = event.eventFragment.webView;
+        shadowOf(page).setCanGoBack(false);
         event.onBackPressed();
         assertTrue(event.isFinishing());
+        // once the zoom controls are gone, the page is destroyed
+        event.getSupportFragmentManager().beginTransaction().remove(event.eventFragment).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getZoomControlsTimeout()));
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }

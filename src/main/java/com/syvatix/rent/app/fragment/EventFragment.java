@@ -2,6 +2,7 @@ package com.syvatix.rent.app.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,6 @@ import com.syvatix.rent.app.EventActivity;
 import com.syvatix.rent.app.MainApplication;
 import com.syvatix.rent.app.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import unnamed.BusProvider;
 
@@ -78,12 +77,11 @@ public class EventFragment extends Fragment {
 
     webView.setVisibility(View.GONE);
     long timeout = ViewConfiguration.getZoomControlsTimeout();
-    new Timer().schedule(new TimerTask() {
+    final WebView view = webView;
+    new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (attached) {
-          webView.destroy();
-        }
+        view.destroy();
       }
     }, timeout);
 
