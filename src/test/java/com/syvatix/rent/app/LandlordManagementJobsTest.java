@@ -144,8 +144,16 @@ public class LandlordManagementJobsTest {
 
     @Test
     public void landlordDashboard() {
+        // another member keeps one of the landlord's houses among their favourites
         logIn("0900000005", "landlord456");
         long rentId = houses(1).get(0).getRentID();
+        logIn("0900000003", "landlord123");
+        com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteCreateObject favorite =
+                new com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteCreateObject();
+        favorite.rentID = rentId;
+        assertNotNull(LandlordManagementJobsTest.<com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteCreateResult>call(
+                cb -> api.addFavorite(null, "0", "0", "0", favorite, cb)));
+        logIn("0900000005", "landlord456");
         AccountProvider.getInstance().saveMemberIdentity(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LandlordManagementFragment lmf = (LandlordManagementFragment) main.getSupportFragmentManager()
@@ -167,6 +175,9 @@ public class LandlordManagementJobsTest {
         click(lmf.messageViewHolders.get(0).itemView.findViewById(R.id.relativeLayout_scroll_item_landlord_today_news_message));
         next(main, LandlordMessageManagementActivity.class);
         click(lmf.mViewPager.getChildAt(0).findViewById(R.id.relativeLayout_scroll_item_landlord_today_news_reminder));
+        next(main, LandlordRentManagementActivity.class);
+        assertFalse(lmf.favoriteViewHolders.isEmpty());
+        click(lmf.favoriteViewHolders.get(0).itemView.findViewById(R.id.relativeLayout_scroll_item_landlord_today_news_favorite));
         next(main, LandlordRentManagementActivity.class);
     }
 
