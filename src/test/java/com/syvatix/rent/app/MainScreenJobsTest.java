@@ -3,7 +3,6 @@ package com.syvatix.rent.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -179,6 +176,12 @@ public class MainScreenJobsTest {
         MainActivity main = openMain(2);
         Fragment home = shown(main);
 
+        // the section already shown only closes the menu
+        openMenu(main);
+        tapRow(main, R.id.view_house_for_rent);
+        assertFalse(main.menuPopup.isShowing());
+        assertEquals(home, shown(main));
+
         openMenu(main);
         tapRow(main, R.id.view_my_favorites);
         assertFalse(main.menuPopup.isShowing());
@@ -290,6 +293,11 @@ public class MainScreenJobsTest {
         idle(100);
         assertEquals(context.getString(R.string.message_permission_denied_camera),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(main.isFinishing());
+
+        // granted, the tenant map is set up
+        main.onRequestPermissionsResult(200, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle(100);
         assertFalse(main.isFinishing());
     }
 

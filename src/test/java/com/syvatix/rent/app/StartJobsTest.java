@@ -18,6 +18,7 @@ import com.google.firebase.FirebaseApp;
 import com.orm.SugarRecord;
 import com.syvatix.rent.app.fragment.IdentitySelectionFragment;
 import com.syvatix.rent.app.fragment.LandlordManagementFragment;
+import com.syvatix.rent.app.fragment.TenantHouseForRentMapFragment;
 import com.syvatix.rent.app.fragment.WalkThroughFragment;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.orm.InitializationStateRecord;
@@ -135,6 +136,11 @@ public class StartJobsTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(500);
             assertTrue(homes[i].isInstance(shown(main)));
+            if (shown(main) instanceof SearchCriteriaFragment) {
+                SearchCriteriaFragment search = (SearchCriteriaFragment) shown(main);
+                assertTrue(search.getChildFragmentManager().findFragmentByTag(search.getMapFragmentTag())
+                        instanceof TenantHouseForRentMapFragment);
+            }
         }
     }
 
