@@ -198,7 +198,9 @@ public class MainScreenJobsTest {
 
         openMenu(main);
         tapRow(main, R.id.view_member_section);
-        assertEquals(MemberManagementActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent member = nextStarted(main);
+        assertEquals(MemberManagementActivity.class.getName(), member.getComponent().getClassName());
+        Robolectric.buildActivity(MemberManagementActivity.class, member).setup();
 
         int[] pages = {R.id.view_promotions, R.id.view_facebook_fans, R.id.view_buyapp, R.id.view_line};
         for (int page : pages) {
@@ -207,6 +209,7 @@ public class MainScreenJobsTest {
             Intent event = nextStarted(main);
             assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
             assertTrue(event.getStringExtra("EVENT_URL").startsWith("https://"));
+            Robolectric.buildActivity(EventActivity.class, event).setup();
             main.menuPopup.dismiss();
         }
 
