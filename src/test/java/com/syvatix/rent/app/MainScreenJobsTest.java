@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,7 +53,6 @@ import unnamed.SearchCriteriaFragment;
 
 /** The main screen: its content, the full-screen menu, badges, exit and permissions (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class MainScreenJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private RentServer server;

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -41,7 +40,6 @@ import unnamed.SearchCriteriaFragment;
 
 /** The app's start, from the manifest's launcher as a new user meets it (issue 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class StartJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
