@@ -218,6 +218,9 @@ public final class RentServer {
         return m == null ? null : m.outbox;
     }
 
+    /** The last call log a tenant sent, with the position its headers gave, as JSON, or null. */
+    public synchronized String lastCallLog() { return callLogs.isEmpty() ? null : callLogs.get(callLogs.size() - 1).toString(); }
+
     /** Forgets every token handed out, as after a server restart: each is then answered as expired. */
     public synchronized void expireTokens() {
         tokens.clear();
@@ -913,7 +916,7 @@ public final class RentServer {
                 "AgentNameShow", blank(str(d, "AgentLastName")) && blank(str(d, "AgentFirstName"))
                         ? or(str(d, "LandLordLastName"), "") + or(str(d, "LandLordFirstName"), "")
                         : or(str(d, "AgentLastName"), "") + or(str(d, "AgentFirstName"), ""),
-                "AgentPositionShow", label("AgentPositionID", d, "AgentPositionID"), "AgentCompany", str(d, "AgentCompany"),
+                "AgentPositionShow", label("AgentPositionID", d, "AgentPositionID"), "AgentCompany", or(str(d, "AgentCompany"), ""),
                 "AgentGender", lng(d, "AgentGender", lng(d, "LandLordGender", 0)), "AgentMobile", str(d, "AgentMobile"),
                 "AgentTelDay", phone(d, "AgentTelDay"), "AgentTelNight", phone(d, "AgentTelNight"),
                 "AgentHouseCount", owned(h.owner).filter(x -> x.live(System.currentTimeMillis())).count(),
@@ -1052,6 +1055,7 @@ public final class RentServer {
         if (role != 1 && role != 2) throw fail(400, "007", "paramIncorrect", "Role");
         need(b, "Phone");
         b.addProperty("Time", time(System.currentTimeMillis()));
+        Stream.of("Latitude", "Longitude").forEach(k -> b.addProperty(k, r.headers.getFirst("X-HR-" + k)));
         callLogs.add(b);
         return msg("ok");
     }

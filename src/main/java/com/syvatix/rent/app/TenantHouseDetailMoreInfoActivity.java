@@ -52,8 +52,6 @@ public class TenantHouseDetailMoreInfoActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-
-		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	@Override
