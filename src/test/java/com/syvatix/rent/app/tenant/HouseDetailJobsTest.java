@@ -382,6 +382,20 @@ public class HouseDetailJobsTest {
     }
 
     @Test
+    public void leavingTheMessageFormAsksFirst() {
+        TenantHouseDetailContactActivity contact = openContact();
+        TenantMessagePostActivity post = follow(contact, contact.findViewById(R.id.button_leave_message),
+                TenantMessagePostActivity.class).get();
+        assertEquals("not logged in: nothing to prefill", "", text(post.getWindow().getDecorView(), R.id.editText_first_name));
+        post.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(post.isFinishing());
+        click(ask.findViewById(R.id.layout_ok_button));
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
     public void shareHouse() {
         TenantHouseDetailActivity detail = openDetail(HOUSE);
         shadowOf(detail).clickMenuItem(R.id.menu_share);
