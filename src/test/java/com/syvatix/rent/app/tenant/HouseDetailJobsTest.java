@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -140,6 +141,7 @@ public class HouseDetailJobsTest {
     private static TenantHouseDetailActivity openDetail(long rentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TenantHouseDetailActivity.class);
         intent.putExtra("RentID", rentId);
+        intent.putExtra("Picture", StandIn.server.getBaseUrl() + "/photos/seed-" + rentId + "-1.jpg"); // as the list rows hand on
         TenantHouseDetailActivity activity = Robolectric.buildActivity(TenantHouseDetailActivity.class, intent).setup().get();
         if (rentId == HOUSE) {
             StandIn.await(() -> activity.findViewById(R.id.button_contact).getVisibility() == View.VISIBLE);
@@ -177,6 +179,8 @@ public class HouseDetailJobsTest {
         assertEquals("1房0廳1衛", text(detail.findViewById(R.id.view_level_ground_and_layout), R.id.textView_custom_two_values_text2));
         assertEquals("3", text(detail.getWindow().getDecorView(), R.id.textView_pictures_count));
         assertEquals("敦南林蔭大三房", text(detail.findViewById(R.id.view_sell_recommendation), R.id.textView_recommendation_case_name));
+        ImageView header = detail.findViewById(R.id.background);
+        StandIn.await(() -> header.getDrawable() != null);
 
         openDetail(99999);
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
