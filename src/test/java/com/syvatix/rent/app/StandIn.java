@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.RentServer;
 
 /** Starts the server stand-in once, points the app's addresses at it, and waits for answers. */
@@ -33,6 +34,7 @@ public final class StandIn {
             }
         }
         startProviders();
+        enableClicks();
         DataProvider.serverUrl = server.getBaseUrl();
         DataProvider.googleDirectionsUrl = server.getBaseUrl() + "/maps/api";
         Configs.APIConfig.API_URL = server.getBaseUrl();
@@ -48,6 +50,17 @@ public final class StandIn {
                 context.getContentResolver().acquireContentProviderClient(provider.authority).close();
             }
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** ButterKnife takes one click per main-looper turn; a test that ended mid-turn leaves clicks off. */
+    static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

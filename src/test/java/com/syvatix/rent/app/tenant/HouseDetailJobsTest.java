@@ -72,11 +72,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
-import butterknife.internal.DebouncingOnClickListener;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -93,14 +91,6 @@ public class HouseDetailJobsTest {
         StandIn.start();
         // what the first start's initialization leaves: an account row without a token
         AccountProvider.getInstance().saveAccountInfo(0, null, null, null, null, null, null, 0L);
-        try {
-            // ButterKnife takes one click per main-looper turn; a test that ended mid-turn leaves clicks off
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A person's tap: the screen has settled since the last one. */
