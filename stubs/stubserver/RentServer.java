@@ -164,6 +164,8 @@ public final class RentServer {
     private final Random random = new Random();
     private final Map<String, Account> tokens = new HashMap<>(), pending = new HashMap<>(), devices = new HashMap<>();
     private final List<Account> members = new ArrayList<>();
+    /** What the social networks know: "LoginType:AccessToken" to the e-mail address of that user. */
+    private final Map<String, String> socialEmails = new HashMap<>();
     private final Map<Long, House> houses = new LinkedHashMap<>();
     private final List<Favorite> favorites = new ArrayList<>();
     private final List<Criteria> criteria = new ArrayList<>();
@@ -216,6 +218,11 @@ public final class RentServer {
     public synchronized String lastMessageTo(String account) {
         Account m = find(account);
         return m == null ? null : m.outbox;
+    }
+
+    /** Plays Facebook's record of a user: the e-mail address its profile gives for this access token. */
+    public synchronized void facebookUser(String accessToken, String email) {
+        socialEmails.put("2:" + accessToken, email);
     }
 
     /** Forgets every token handed out, as after a server restart: each is then answered as expired. */
@@ -612,8 +619,8 @@ public final class RentServer {
     /**
      * LoginType 1 checks account and password. LoginType 2 and 3 (Facebook, Google+) find the member
      * their access token was tied to; an unknown one is asked for a phone number first (NeedPhone 1),
-     * then signs up with it, or, when that account exists, merges with it by its password
-     * (NeedPassword 1).
+     * then signs up with it, or, when that account exists, merges with it by its password. When the
+     * network's profile gives a member's e-mail address, the merge is asked for at once (NeedPassword 1).
      */
     private Object login(Req r) {
         session(r);
@@ -633,7 +640,9 @@ public final class RentServer {
         } else if (type == 2 || type == 3) {
             String social = type + ":" + need(b, "AccessToken"), account = str(b, "Account"), password = str(b, "Password");
             m = members.stream().filter(x -> social.equals(x.social)).findFirst().orElse(null);
-            if (m == null && blank(account)) return obj("Message", "", "NeedPhone", 1, "NeedPassword", 0);
+            if (m == null && blank(account)) {
+                return obj("Message", "", "NeedPhone", 1, "NeedPassword", find(socialEmails.get(social)) == null ? 0 : 1);
+            }
             if (m == null) {
                 m = find(account);
                 if (m != null && blank(password)) throw fail(400, "70106", "needMerge");

@@ -238,12 +238,10 @@ public class MemberManagementFragment extends Fragment {
 
   @OnCheckedChanged(R.id.switch_activity_notification)
   public void onActivitySwitchCheckChanged(boolean checked) {
-    // suppressSwitchUpdate is consumed by the next listener call whether or not an update was
-    // sent.
+    // suppressSwitchUpdate is set only while the loaded settings are applied.
     if (!suppressSwitchUpdate) {
       updateSettings();
     }
-    suppressSwitchUpdate = false;
    }
 
   @OnCheckedChanged(R.id.switch_message_notification)
@@ -251,7 +249,6 @@ public class MemberManagementFragment extends Fragment {
     if (!suppressSwitchUpdate) {
       updateSettings();
     }
-    suppressSwitchUpdate = false;
   }
 
   // region Helper methods
@@ -285,9 +282,11 @@ public class MemberManagementFragment extends Fragment {
   public final void loadMemberLogo() {
 
     long gender;
-    // Logged-out users get no photo URL and gender 0, which selects the default image.
+    // Logged-out users, and members saved without a gender, get gender 0, which selects the default
+    // image; logged-out users get no photo URL.
     String photoUrl = AccountProvider.getInstance().isLogin() ? AccountProvider.getInstance().getAccountInfo().photoUrl : null;
-    gender = AccountProvider.getInstance().isLogin() ? AccountProvider.getInstance().getAccountInfo().gender : 0L;
+    Long savedGender = AccountProvider.getInstance().isLogin() ? AccountProvider.getInstance().getAccountInfo().gender : null;
+    gender = savedGender != null ? savedGender : 0L;
 
     int defaultImageRes;
     // Gender 1 maps to male, 2 to female, and any other value to the default image.
@@ -362,6 +361,7 @@ public class MemberManagementFragment extends Fragment {
 
               switchMessageNotification.setChecked(result.getNotifyMessage());
               switchEventNotification.setChecked(result.getNotifyEvent());
+              suppressSwitchUpdate = false;
           }
 
           @Override

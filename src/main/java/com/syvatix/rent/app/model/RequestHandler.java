@@ -43,8 +43,8 @@ public class RequestHandler<T> {
      */
     public void processTokenVerification(final SyvaTixAPI api, String apiName, final ArrayList<Object> methodParams,
                                          final Callback<T> callback){
-        // A null api ends the call here and the caller's callback is never invoked. The other
-        // early returns below behave the same way.
+        // A null api ends the call here and the caller's callback is never invoked; so does an
+        // apiName that names no method.
         if(api == null){
             return;
         }
@@ -82,11 +82,8 @@ public class RequestHandler<T> {
 
         AccountInfoRecord accountInfo = AccountProvider.getInstance().getAccountInfo();
 
-        if(accountInfo == null){
-            return;
-        }
-
-        String memberToken = accountInfo.memberToken;
+        // No account row (none saved yet, or cleared after an expired token) counts as no token.
+        String memberToken = accountInfo == null ? null : accountInfo.memberToken;
 
         // Index 0 must already hold a placeholder, since set on an empty list throws
         // IndexOutOfBoundsException. The caller's list is changed in place and gains a callback at
