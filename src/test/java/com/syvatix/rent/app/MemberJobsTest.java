@@ -27,6 +27,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginResult;
 import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.syvatix.rent.app.fragment.MemberLoginMainFragment;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.DataProvider;
@@ -98,9 +99,13 @@ public class MemberJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         server = StandIn.start();
         BusProvider.getInstance().register(heard);
+        // Picasso keeps one instance whose worker loopers Robolectric quits after each test.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     @After
@@ -384,6 +389,13 @@ public class MemberJobsTest {
         assertEquals(3, heard.events.size());
     }
 
+    private void serverSettings(boolean message, boolean event) {
+        SettingsUpdateObject settings = new SettingsUpdateObject();
+        settings.NotifyMessage = message;
+        settings.NotifyEvent = event;
+        assertNotNull(this.<Result>call(cb -> api().updateSettings(null, settings, cb)));
+    }
+
     private static int settingsSent() {
         return (int) ShadowLog.getLogsForTag("MemberManagementFragment").stream().filter(l -> l.msg.equals("updateSettings")).count();
     }
@@ -391,6 +403,7 @@ public class MemberJobsTest {
     @Test
     public void memberManagement() {
         loggedInAs("0900000005", "landlord456", true);
+        serverSettings(true, true);
         Activity screen = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
         Switch message = screen.findViewById(R.id.switch_message_notification);
         Switch event = screen.findViewById(R.id.switch_activity_notification);
@@ -425,14 +438,16 @@ public class MemberJobsTest {
     public void settingsThatMatchTheSwitchesLeaveTheNextToggleAndAMissingGenderIsShown() {
         // saved as a code login whose answer has no gender leaves it
         loggedInAs("0900000003", "landlord123", false);
-        SettingsUpdateObject off = new SettingsUpdateObject();
-        off.NotifyMessage = false;
-        off.NotifyEvent = false;
-        assertNotNull(this.<Result>call(cb -> api().updateSettings(null, off, cb)));
+        serverSettings(false, false);
 
         Activity screen = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
         Switch event = screen.findViewById(R.id.switch_activity_notification);
-        StandIn.await(event::isEnabled);
+        ImageView logo = screen.findViewById(R.id.imageView_member_logo);
+        Object placeholder = logo.getDrawable();
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return event.isEnabled() && logo.getDrawable() != placeholder;
+        });
         event.performClick();
         StandIn.await(() -> screen.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         assertEquals(1, settingsSent());
@@ -441,7 +456,7 @@ public class MemberJobsTest {
 
     @Test
     public void loginAndInformationDialogsReachTheirListeners() {
-        Activity host = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
+        Activity host = open(MemberSyvaTixLoginActivity.class, memberScreen(1));
         List<String> calls = new ArrayList<>();
         DialogPresenter[] login = {null};
         login[0] = new DialogPresenter(host, new LoginDialogWrapper(host, new LoginDialogWrapper.LoginDialogListener() {
@@ -496,6 +511,10 @@ public class MemberJobsTest {
         shown.findViewById(R.id.layout_ok_button).performClick();
         shown.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("confirm", "dismiss ConfirmBtn"), calls);
+        presenter.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_cancel_button).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("confirm", "dismiss ConfirmBtn", "cancel", "dismiss CancelBtn"), calls);
     }
 }
