@@ -27,7 +27,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginResult;
 import com.squareup.otto.Subscribe;
-import com.squareup.picasso.Picasso;
 import com.syvatix.rent.app.fragment.MemberLoginMainFragment;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.DataProvider;
@@ -99,13 +98,9 @@ public class MemberJobsTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         server = StandIn.start();
         BusProvider.getInstance().register(heard);
-        // Picasso keeps one instance whose worker loopers Robolectric quits after each test.
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
     }
 
     @After

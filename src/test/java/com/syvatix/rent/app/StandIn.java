@@ -17,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.Picasso;
+
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.RentServer;
 
@@ -34,7 +36,7 @@ public final class StandIn {
             }
         }
         startProviders();
-        enableClicks();
+        resetLibraries();
         DataProvider.serverUrl = server.getBaseUrl();
         DataProvider.googleDirectionsUrl = server.getBaseUrl() + "/maps/api";
         Configs.APIConfig.API_URL = server.getBaseUrl();
@@ -54,12 +56,17 @@ public final class StandIn {
         }
     }
 
-    /** ButterKnife takes one click per main-looper turn; a test that ended mid-turn leaves clicks off. */
-    static void enableClicks() {
+    /** Library state that outlives a test: ButterKnife takes one click per main-looper turn (a test
+     * that ended mid-turn leaves clicks off), and Picasso keeps one instance. */
+    static void resetLibraries() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Picasso keeps one instance whose worker loopers Robolectric quits after each test.
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
