@@ -452,20 +452,35 @@ public final class RentServer {
             owners.add(a);
         }
         for (JsonObject s : rows("houses").toList()) {
-            House h = new House(seq++, owners.get((int) lng(s, "owner", 0)));
-            JsonObject d = data.getAsJsonObject("defaults").deepCopy();
-            s.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
-            Stream.of("owner", "days", "pictures").forEach(d::remove);
-            Account o = h.owner;
-            Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
-                    "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
-            if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
-            h.d = complete(d);
-            h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
-            h.until = h.active + PUBLISH_TIME;
-            for (int n = 1; n <= lng(s, "pictures", 0); n++) h.pics.add(new Pic(base + "/photos/seed-" + h.id + "-" + n + ".jpg", null, n));
-            houses.put(h.id, h);
+            list(s, owners, now);
         }
+    }
+
+    /**
+     * Lists more houses as the data file's are listed, for a run that needs more than the file
+     * holds; closing the result takes them off again, so the store is as it was.
+     */
+    public synchronized AutoCloseable listHouses(List<JsonObject> listings) {
+        long now = System.currentTimeMillis();
+        List<Long> ids = listings.stream().map(s -> list(s, members, now).id).toList();
+        return () -> { synchronized (this) { ids.forEach(houses::remove); } };
+    }
+
+    private House list(JsonObject s, List<Account> owners, long now) {
+        House h = new House(seq++, owners.get((int) lng(s, "owner", 0)));
+        JsonObject d = data.getAsJsonObject("defaults").deepCopy();
+        s.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+        Stream.of("owner", "days", "pictures").forEach(d::remove);
+        Account o = h.owner;
+        Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
+                "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
+        if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
+        h.d = complete(d);
+        h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
+        h.until = h.active + PUBLISH_TIME;
+        for (int n = 1; n <= lng(s, "pictures", 0); n++) h.pics.add(new Pic(base + "/photos/seed-" + h.id + "-" + n + ".jpg", null, n));
+        houses.put(h.id, h);
+        return h;
     }
 
     /** Fills the names, full address and position a listing leaves out, from the district and road lists. */
