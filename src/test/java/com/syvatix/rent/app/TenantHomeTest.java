@@ -195,6 +195,10 @@ public class TenantHomeTest {
 
     TenantHouseForRentListFragment openList() throws Exception {
         openHome();
+        return showList();
+    }
+
+    TenantHouseForRentListFragment showList() {
         shadowOf(activity).clickMenuItem(R.id.action_search_criteria_switch);
         StandIn.await(() -> true);
         return (TenantHouseForRentListFragment) home.getChildFragmentManager()
@@ -265,15 +269,16 @@ public class TenantHomeTest {
         StandIn.await(() -> true);
         assertTrue(map.mDataMap.isEmpty());
 
-        // A triangle around two houses near Dunhua South Road.
+        // A triangle around one house near Dunhua South Road; the one on Keelung Road lies in its
+        // bounding box, which the server is asked for, but outside the drawn edge.
         map.mDrawerButton.performClick();
-        draw(new LatLng(25.035, 121.544), new LatLng(25.035, 121.562), new LatLng(25.020, 121.552));
+        draw(new LatLng(25.035, 121.544), new LatLng(25.035, 121.558), new LatLng(25.020, 121.544));
         assertEquals(TenantHouseForRentMapFragment.DrawingState.FILTERED, map.mCurrentDrawingState);
         StandIn.await(() -> !map.mIsFetching && map.mFilledCount > 0);
         List<String> names = new ArrayList<>();
         for (HouseClusterItem item : map.mClusterManager.getAlgorithm().getItems()) names.add(item.getHouse().getCaseName());
-        java.util.Collections.sort(names);
-        assertEquals(List.of("基隆路套房近101", "敦南捷運電梯套房"), names);
+        assertEquals(List.of("敦南捷運電梯套房"), names);
+        assertTrue(map.mDataMap.values().stream().anyMatch(h -> h.getCaseName().equals("基隆路套房近101")));
         assertEquals(View.GONE, map.mDrawerLayout.getVisibility());
     }
 
@@ -400,5 +405,36 @@ public class TenantHomeTest {
         Intent web = shadowOf(sell).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(expected.get(0).getMobileURL(), web.getDataString());
+    }
+
+    @Test
+    public void theMapSearchesOnlyWhenTheUserHasMovedIt() throws Exception {
+        openHome();
+        View wrapper = ((MapContainerFragment) map.getChildFragmentManager()
+                .findFragmentByTag(TenantHouseForRentMapFragment.MAP_FRAGMENT_TAG)).mTouchView;
+        fake.moveTo(new LatLng(25.04, 121.545), 15);
+        touch(wrapper, MotionEvent.ACTION_DOWN);
+        touch(wrapper, MotionEvent.ACTION_UP);
+        StandIn.await(() -> !map.mIsFetching);
+        assertTrue("a move by the code or a tap alone searches nothing", map.mDataMap.isEmpty());
+        panTo(new LatLng(25.04, 121.546), 15);
+        StandIn.await(() -> !map.mIsFetching && !map.mDataMap.isEmpty());
+    }
+
+    @Test
+    public void mapAndListShareTheirHouses() throws Exception {
+        openHome();
+        panTo(new LatLng(25.04, 121.545), 15);
+        StandIn.await(() -> !map.mIsFetching && map.mFilledCount > 0);
+        List<Long> onMap = new ArrayList<>(map.mDataMap.keySet());
+        TenantHouseForRentListFragment list = showList();
+        readOn(activity, list.mListView, () -> !list.mListView.hasMoreItems());
+        assertEquals(new java.util.HashSet<>(onMap), new java.util.HashSet<>(rows(list.mListView)));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_houses_for_rent_list_sort_by_price_asc);
+        readOn(activity, list.mListView, () -> !list.mListView.isLoading() && rows(list.mListView).size() > onMap.size());
+        // The map, cleared for the new order, takes the houses the list loaded.
+        StandIn.await(() -> map.mDataMap.keySet().equals(new java.util.HashSet<>(rows(list.mListView))));
+        assertEquals(6, map.mSortOrder);
     }
 }
