@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.lang.reflect.InvocationHandler;
@@ -23,7 +24,7 @@ import java.lang.reflect.Proxy;
  * A GoogleMap whose renderer is this class: Google's renderer does not run under Robolectric, so
  * onMapReady never comes. It keeps a camera (target, zoom) on a 1080 x 1920 screen, answers the
  * projection from it, reports each camera move to the camera-change listener as the map does, and
- * finishes animations at once. Nothing is drawn; markers and polygons are accepted and dropped.
+ * finishes animations at once. Nothing is drawn; markers keep their position, polygons are dropped.
  */
 public final class FakeMap implements InvocationHandler {
     public static final int WIDTH = 1080, HEIGHT = 1920;
@@ -36,6 +37,15 @@ public final class FakeMap implements InvocationHandler {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class));
         BitmapDescriptorFactory.zza(proxy(zzi.class));
         map = new GoogleMap(proxy(IGoogleMapDelegate.class));
+    }
+
+    /** Puts the map factories back as Play services leaves them here (not initialised). */
+    public static void remove() throws Exception {
+        for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
+            java.lang.reflect.Field delegate = factory.getDeclaredField("zza");
+            delegate.setAccessible(true);
+            delegate.set(null, null);
+        }
     }
 
     /** The map has finished loading its tiles. */
@@ -99,6 +109,13 @@ public final class FakeMap implements InvocationHandler {
             case "setOnMapLoadedCallback":
                 loadedCallback = args[0];
                 return null;
+            case "addMarker":
+                LatLng[] at = {((MarkerOptions) args[0]).getPosition()};
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{m.getReturnType()}, (marker, call, a) -> {
+                    if (call.getReturnType() == LatLng.class) return at[0];
+                    if (a != null && a.length == 1 && a[0] instanceof LatLng) at[0] = (LatLng) a[0];
+                    return invoke(marker, call, a);
+                });
             case "equals":
                 return proxy == args[0];
             case "hashCode":

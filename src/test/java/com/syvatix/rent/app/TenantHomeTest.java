@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.maps.android.clustering.Cluster;
@@ -35,6 +36,7 @@ import com.syvatix.rent.app.model.gson.tenant.houses.HousesForRent;
 import com.syvatix.rent.app.model.gson.tenant.houses.HouseForSell;
 import com.syvatix.rent.app.model.internal.SearchParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -75,6 +78,11 @@ public class TenantHomeTest {
         AccountProvider.getInstance().saveMemberIdentity(2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FakeMap.remove();
     }
 
     /** The tenant's home as MainActivity opens it, with the map handed to the map fragment. */
@@ -120,12 +128,11 @@ public class TenantHomeTest {
         openHome();
         panTo(new LatLng(25.04, 121.545), 15);
         StandIn.await(() -> !map.mIsFetching && map.mFilledCount > 0);
-        java.util.Collection<HouseClusterItem> items = map.mClusterManager.getAlgorithm().getItems();
-        for (HouseClusterItem item : items) {
-            assertTrue(item.getHouse().getCaseName(), fake.bounds().contains(item.getPosition()));
-        }
-        assertEquals(5, items.size());
-        assertEquals(activity.getString(R.string.label_houses_for_rent_map_number_of_items, 5),
+        // The stored search of a first start: houses with pictures, apartments and elevator buildings.
+        Set<Long> shown = onMap();
+        assertEquals(housesIn(fake.bounds(), 1, new int[]{1, 2}), shown);
+        assertTrue(shown.size() > 1);
+        assertEquals(activity.getString(R.string.label_houses_for_rent_map_number_of_items, shown.size()),
                 activity.getSupportActionBar().getSubtitle());
     }
 
@@ -167,6 +174,25 @@ public class TenantHomeTest {
         @SuppressWarnings("unchecked") T t = (T) got[0];
         assertNotNull(String.valueOf(got[1]), t);
         return t;
+    }
+
+    /** The rent IDs of the houses the map's ClusterManager holds. */
+    Set<Long> onMap() {
+        Set<Long> ids = new HashSet<>();
+        for (HouseClusterItem item : map.mClusterManager.getAlgorithm().getItems()) ids.add(item.getHouse().getRentID());
+        return ids;
+    }
+
+    /** The stand-in's own answer to a location search of a box. */
+    static Set<Long> housesIn(LatLngBounds b, int havePic, int[] caseTypes) {
+        HousesForRent found = TenantHomeTest.<HousesForRent>answer(cb -> DataProvider.getInstance().getDefaultDataAPI().getHousesForRent(
+                null, 0, 500, 0, 6, null, 0, null, 0, 0, null, 0, b.northeast.longitude, b.northeast.latitude,
+                b.southwest.longitude, b.southwest.latitude, null, 0, -1L, -1L, null, caseTypes, -1, -1, -1, -1,
+                havePic, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null,
+                null, cb));
+        Set<Long> ids = new HashSet<>();
+        for (HouseForRent h : found.getResults()) ids.add(h.getRentID());
+        return ids;
     }
 
     /** The stand-in's own answer to the Taipei search in one order, all at once. */
@@ -311,9 +337,7 @@ public class TenantHomeTest {
         assertTrue(stored.getSWLatitude() < 25.029 && 25.029 < stored.getNELatitude());
         assertEquals(new LatLng(25.029, 121.5487), fake.target);
         assertEquals(16, fake.zoom, 0);
-        Collection<HouseClusterItem> items = map.mClusterManager.getAlgorithm().getItems();
-        for (HouseClusterItem item : items) assertTrue(fake.bounds().contains(item.getPosition()));
-        assertEquals(3, items.size());
+        assertEquals(housesIn(fake.bounds(), 0, null), onMap());
     }
 
     @Test
@@ -429,12 +453,12 @@ public class TenantHomeTest {
         List<Long> onMap = new ArrayList<>(map.mDataMap.keySet());
         TenantHouseForRentListFragment list = showList();
         readOn(activity, list.mListView, () -> !list.mListView.hasMoreItems());
-        assertEquals(new java.util.HashSet<>(onMap), new java.util.HashSet<>(rows(list.mListView)));
+        assertEquals(new HashSet<>(onMap), new HashSet<>(rows(list.mListView)));
 
         shadowOf(activity).clickMenuItem(R.id.menu_houses_for_rent_list_sort_by_price_asc);
         readOn(activity, list.mListView, () -> !list.mListView.isLoading() && rows(list.mListView).size() > onMap.size());
         // The map, cleared for the new order, takes the houses the list loaded.
-        StandIn.await(() -> map.mDataMap.keySet().equals(new java.util.HashSet<>(rows(list.mListView))));
+        StandIn.await(() -> map.mDataMap.keySet().equals(new HashSet<>(rows(list.mListView))));
         assertEquals(6, map.mSortOrder);
     }
 }
