@@ -224,8 +224,9 @@ public class TenantHomeTest {
         return showList();
     }
 
+    /** The toolbar action that puts the list in the map's place. */
     TenantHouseForRentListFragment showList() {
-        shadowOf(activity).clickMenuItem(R.id.action_search_criteria_switch);
+        assertTrue(map.mToolbar.getMenu().performIdentifierAction(R.id.action_search_criteria_switch, 0));
         StandIn.await(() -> true);
         return (TenantHouseForRentListFragment) home.getChildFragmentManager()
                 .findFragmentByTag(SearchCriteriaFragment.LIST_FRAGMENT_TAG);
@@ -371,7 +372,8 @@ public class TenantHomeTest {
                     R.id.menu_houses_for_rent_list_sort_by_level_ground_desc, R.id.menu_houses_for_rent_list_sort_by_level_ground_asc,
                     R.id.menu_houses_for_rent_list_sort_by_price_asc, R.id.menu_houses_for_rent_list_sort_by_price_desc};
             for (int order = 7; order >= 0; order--) {
-                shadowOf(activity).clickMenuItem(sorts[order]);
+                assertTrue(list.mToolbar.getMenu().findItem(R.id.action_sorting).isEnabled());
+                list.mToolbar.getMenu().performIdentifierAction(sorts[order], 0);
                 List<Long> sorted = taipeiHouses(order);
                 readOn(activity, list.mListView, () -> !list.mListView.hasMoreItems() && !list.mListView.isLoading()
                         && rows(list.mListView).size() == sorted.size());
@@ -455,7 +457,7 @@ public class TenantHomeTest {
         readOn(activity, list.mListView, () -> !list.mListView.hasMoreItems());
         assertEquals(new HashSet<>(onMap), new HashSet<>(rows(list.mListView)));
 
-        shadowOf(activity).clickMenuItem(R.id.menu_houses_for_rent_list_sort_by_price_asc);
+        list.mToolbar.getMenu().performIdentifierAction(R.id.menu_houses_for_rent_list_sort_by_price_asc, 0);
         readOn(activity, list.mListView, () -> !list.mListView.isLoading() && rows(list.mListView).size() > onMap.size());
         // The map, cleared for the new order, takes the houses the list loaded.
         StandIn.await(() -> map.mDataMap.keySet().equals(new HashSet<>(rows(list.mListView))));
