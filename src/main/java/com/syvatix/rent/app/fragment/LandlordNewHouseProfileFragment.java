@@ -937,7 +937,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         position = spinnerHouseType.getSelectedItemPosition();
         rentalData.setCaseTypeID(toServerId(position, 1002));
         position = spinnerRooftopAddition.getSelectedItemPosition();
-        rentalData.setHouseRegistration(toServerId(position, 1018));
+        rentalData.setRooftopAddition(toServerId(position, 1018));
         position = spinnerHouseRegistration.getSelectedItemPosition();
         rentalData.setHouseRegistration(toServerId(position, 1019));
 
@@ -1081,19 +1081,19 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextsAddress[3];
         viewHolder.labelView = textViewsItemLabel[3];
-        noValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        noValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         noValidator.addValidator(new NotEmptyValidator(getActivity(), R.string.error_new_house_profile_no_addr_no));
 
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextsAddress[4];
         viewHolder.labelView = textViewsItemLabel[5];
-        dashNoValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        dashNoValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         dashNoValidator.addValidator(new NotEmptyValidator(getActivity(), R.string.error_new_house_profile_no_addr_no));
 
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextsAddress[5];
         viewHolder.labelView = textViewsItemLabel[6];
-        subNoValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        subNoValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         subNoValidator.addValidator(new NotEmptyValidator(getActivity(), R.string.error_new_house_profile_no_addr_no));
 
         RentItemHolder rentItemHolder = new RentItemHolder();
@@ -1113,14 +1113,14 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextsStory[0];
         viewHolder.labelView = textViewsItemLabel[10];
-        floorValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        floorValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         // Floor and total-floor values must fall between 1 and 1000.
         floorValidator.addValidator(new RangeValidator(getActivity(), 1.0, 1000.0, R.string.error_new_house_profile_floor_to_range));
 
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextsStory[3];
         viewHolder.labelView = textViewsItemLabel[11];
-        totalFloorValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        totalFloorValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         totalFloorValidator.addValidator(new RangeValidator(getActivity(), 1.0, 1000.0, R.string.error_new_house_profile_story_range));
 
         viewHolder = new ViewHolder();
@@ -1132,7 +1132,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         viewHolder = new ViewHolder();
         viewHolder.sourceView = editTextHouseAge;
         viewHolder.labelView = textViewsItemLabel[13];
-        houseAgeValidator = new Validate(getActivity(), viewHolder, colorHolder, this, this);
+        houseAgeValidator = new Validate(getActivity(), viewHolder, colorHolder, this, null);
         houseAgeValidator.addValidator(new NotEmptyValidator(getActivity(), R.string.error_new_house_profile_no_house_age));
 
         viewHolder = new ViewHolder();
