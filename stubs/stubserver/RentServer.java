@@ -1221,7 +1221,7 @@ public final class RentServer {
         JsonObject v = h.d.deepCopy();
         v.addProperty("rentID", h.id);
         v.addProperty("Message", "");
-        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", p.description(), "Index", p.index()))));
+        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", or(p.description(), ""), "Index", p.index()))));
         return v;
     }
 

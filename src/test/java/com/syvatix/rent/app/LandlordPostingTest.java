@@ -3,11 +3,15 @@ package com.syvatix.rent.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +31,7 @@ import android.widget.TextView;
 import com.fourmob.picker.area.DistrictDataObject;
 import com.google.gson.Gson;
 import com.syvatix.rent.app.fragment.LandlordNewHouseContactDetailsFragment;
+import com.syvatix.rent.app.fragment.LandlordNewHouseInstructionsRooftopAdditionFragment;
 import com.syvatix.rent.app.fragment.LandlordNewHousePhotoPickFragment;
 import com.syvatix.rent.app.fragment.LandlordNewHouseProfileFragment;
 import com.syvatix.rent.app.model.AccountProvider;
@@ -35,18 +40,25 @@ import com.syvatix.rent.app.model.SyvaTixAPI;
 import com.syvatix.rent.app.model.gson.landlord.RentalData;
 import com.syvatix.rent.app.model.gson.member.MemberLoginObject;
 import com.syvatix.rent.app.model.gson.member.MemberLoginResult;
+import com.syvatix.rent.app.model.gson.tenant.houses.HouseForRent;
+import com.syvatix.rent.app.model.gson.tenant.houses.HousesForRent;
 import com.syvatix.rent.app.model.orm.RentalDataRecord;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +67,9 @@ import javax.imageio.ImageIO;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+import retrofit.http.Query;
+import unnamed.BusProvider;
+import unnamed.HousePostResultEvent;
 import stubserver.RentServer;
 
 /** The landlord's posting jobs, from the dashboard's new-post button, against the stand-in. */
@@ -62,6 +77,7 @@ import stubserver.RentServer;
 @Config(shadows = PlayServicesPresent.class)
 public class LandlordPostingTest {
     private static final List<String> IMAGES = new ArrayList<>();
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
     private RentServer server;
     private SyvaTixAPI api;
 
@@ -98,6 +114,15 @@ public class LandlordPostingTest {
         AccountProvider.getInstance().saveAccountInfo(0, null, null, null, null, null, null, 0L);
     }
 
+    @After
+    public void tearDown() {
+        // lets ButterKnife's click debouncing re-enable itself before the looper is reset, and takes
+        // the screens off the app's one bus
+        StandIn.await(() -> true);
+        for (ActivityController<?> screen : SCREENS) screen.pause().stop().destroy();
+        SCREENS.clear();
+    }
+
     private void login(String account, String password) {
         MemberLoginObject login = new MemberLoginObject();
         login.setAccount(account);
@@ -125,7 +150,9 @@ public class LandlordPostingTest {
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(0, screen);
+        T activity = screen.get();
         StandIn.await(() -> true);
         return activity;
     }
@@ -145,7 +172,9 @@ public class LandlordPostingTest {
 
     /** Dashboard → terms → the photo step, with the empty-photo mistake, then two photos from the gallery. */
     private LandlordNewHouseActivity openFormWithPhotos() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        SCREENS.add(screen);
+        MainActivity main = screen.get();
         StandIn.await(() -> true);
         main.findViewById(2131231425).performClick();
         LandLordNewHouseInstructionsActivity terms = start(LandLordNewHouseInstructionsActivity.class,
@@ -250,5 +279,118 @@ public class LandlordPostingTest {
         StandIn.await(() -> photos.loginDialog != null);
         assertEquals(2, photos.photoCount);
         assertEquals("長春路採光兩房", draft().getCaseName());
+    }
+
+    /** The tenant search the list screen makes, through the app's API, with only a keyword set. */
+    private List<HouseForRent> tenantSearch(String keyword) throws Exception {
+        Method search = null;
+        for (Method m : SyvaTixAPI.class.getMethods()) if (m.getName().equals("getHousesForRent")) search = m;
+        Object[] args = new Object[search.getParameterCount()];
+        HousesForRent[] found = new HousesForRent[1];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> type = search.getParameterTypes()[i];
+            Query query = search.getParameters()[i].getAnnotation(Query.class);
+            args[i] = type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : type == double.class ? (Object) 0.0 : null;
+            if (query != null && query.value().equals("Keyword")) args[i] = keyword;
+            if (query != null && query.value().equals("Count")) args[i] = 20;
+        }
+        args[args.length - 1] = new Callback<HousesForRent>() {
+            @Override public void success(HousesForRent r, Response response) { found[0] = r; }
+            @Override public void failure(RetrofitError error) { throw new AssertionError(error); }
+        };
+        search.invoke(api, args);
+        StandIn.await(() -> found[0] != null);
+        return found[0].getResults();
+    }
+
+    private static void runUpload(LandlordNewHouseActivity form, String action) {
+        assertTrue(form.progressDialog.isShowing());
+        Intent upload = shadowOf(form).getNextStartedService();
+        while (upload.getComponent() == null) upload = shadowOf(form).getNextStartedService();
+        assertEquals(UploadingIntentService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(action, upload.getStringExtra("ACTION"));
+        Robolectric.buildIntentService(UploadingIntentService.class, upload).create().handleIntent().destroy();
+        StandIn.await(form::isFinishing);
+        assertNull(form.progressDialog);
+    }
+
+    @Test
+    public void publishUploadsTheHouseAndItsPhotos() throws Exception {
+        login("0900000005", "landlord456");
+        LandlordNewHouseActivity form = openFormWithPhotos();
+        next(form);
+        fillProfile(form, "長春路陽光套房上架");
+        fillDetailsAndContact(form);
+        runUpload(form, "ACTION_CREATE");
+
+        Notification done = shadowOf((NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(form.getString(R.string.label_new_house_post_title_post_success), done.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("channel_id", done.getChannelId());
+        assertNull(RentalDataRecord.findById(RentalDataRecord.class, 1L));
+        // a house that is not yet verified goes on to the verification screen
+        assertEquals(LandLordNewHouseVerificationActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        List<HouseForRent> found = tenantSearch("長春路陽光套房上架");
+        assertEquals(1, found.size());
+        assertEquals(25000, found.get(0).getPriceRental());
+        HttpURLConnection photo = (HttpURLConnection) new URL(found.get(0).getPicture()).openConnection();
+        assertEquals(200, photo.getResponseCode());
+        assertEquals("image/jpeg", photo.getContentType());
+        assertTrue(photo.getInputStream().readAllBytes().length > 100);
+    }
+
+    @Test
+    public void verificationScreenShowsTheRegisteredHouse() throws Exception {
+        login("0900000003", "landlord123");
+        HouseForRent house = tenantSearch("敦南捷運電梯套房").get(0);
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), LandlordNewHouseActivity.class).putExtra("ACTION", "ACTION_CREATE");
+        LandlordNewHouseActivity form = start(LandlordNewHouseActivity.class, create);
+        // the upload's result as UploadingIntentService posts it: the server asks for verification
+        BusProvider.getInstance().post(new HousePostResultEvent(1, (int) house.getRentID()));
+        assertTrue(form.isFinishing());
+        LandLordNewHouseVerificationActivity verify = start(LandLordNewHouseVerificationActivity.class, shadowOf(form).getNextStartedActivity());
+        View screen = verify.findViewById(R.id.container);
+        StandIn.await(() -> shows(screen, "敦化南路二段"));
+        assertEquals(View.GONE, verify.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void editPublishedHouseSavesTheChange() throws Exception {
+        login("0900000003", "landlord123");
+        HouseForRent house = tenantSearch("忠孝復興三房家庭首選").get(0);
+        // what the published list's edit button starts
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), LandlordNewHouseActivity.class)
+                .putExtra("ACTION", "ACTION_UPDATE").putExtra("BUNDLE_RENT_ID", (int) house.getRentID()).putExtra("UPDATE_REASON", 2);
+        LandlordNewHouseActivity form = start(LandlordNewHouseActivity.class, edit);
+        LandlordNewHousePhotoPickFragment photos = step(form, 0);
+        StandIn.await(() -> photos.mPhotoProgress.getVisibility() == View.GONE);
+        assertEquals(2, photos.photoCount);
+        next(form);
+        LandlordNewHouseProfileFragment profile = step(form, 1);
+        assertEquals("忠孝復興三房家庭首選", profile.editTextTitle.getText().toString());
+        profile.editTextRent.setText("36000");
+        next(form);
+        fillDetailsAndContact(form);
+        runUpload(form, "ACTION_UPDATE");
+
+        HouseForRent changed = tenantSearch("忠孝復興三房家庭首選").get(0);
+        assertEquals(36000, changed.getPriceRental());
+        assertEquals(house.getPicture(), changed.getPicture());
+    }
+
+    @Test
+    public void rooftopChoiceOpensItsInstructions() {
+        login("0900000005", "landlord456");
+        LandlordNewHouseActivity form = openFormWithPhotos();
+        next(form);
+        LandlordNewHouseProfileFragment profile = step(form, 1);
+        profile.spinnerRooftopAddition.setSelection(1);
+        StandIn.await(() -> true);
+        Intent instructions = shadowOf(form).getNextStartedActivity();
+        assertEquals(2, instructions.getIntExtra("BUNDLE_FRAGMENT_TYPE", 0));
+        LandLordNewHouseInstructionsActivity screen = start(LandLordNewHouseInstructionsActivity.class, instructions);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof LandlordNewHouseInstructionsRooftopAdditionFragment);
+        assertEquals(0, profile.spinnerRooftopAddition.getSelectedItemPosition());
     }
 }
