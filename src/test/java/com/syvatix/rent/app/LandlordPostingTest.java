@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,6 +27,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fourmob.picker.area.DistrictDataObject;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -227,6 +230,14 @@ public class LandlordPostingTest {
         StandIn.await(() -> road.getAdapter() != null && road.getAdapter().getCount() == 1);
         road.getOnItemClickListener().onItemClick(null, null, 0, 0);
         profile.editTextsAddress[3].setText("88");
+        profile.rootView.findViewById(R.id.relativeLayout_community_building_new_house_profile).performClick();
+        StandIn.await(() -> true);
+        Dialog buildings = ShadowDialog.getLatestDialog();
+        ListView list = buildings.findViewById(R.id.listView_dialog);
+        StandIn.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        buildings.findViewById(R.id.linearLayout_confirm_button).performClick();
+        StandIn.await(() -> true);
         profile.rootView.findViewById(R.id.relativeLayout_house_layout_new_house_profile).performClick();
         StandIn.await(() -> true);
         profile.onLayoutSelected("2", "1", "1");
@@ -269,6 +280,7 @@ public class LandlordPostingTest {
         RentalData saved = draft();
         assertEquals("長春路採光兩房", saved.getCaseName());
         assertEquals("000302", saved.getAddrRoadID());
+        assertEquals(12002, (int) saved.getBuildingID());
         assertEquals("2027-01-15", saved.getLimMoveInDate().substring(0, 10));
         assertNotNull(step(form, 2));
 
