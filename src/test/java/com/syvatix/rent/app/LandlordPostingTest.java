@@ -405,4 +405,23 @@ public class LandlordPostingTest {
                 instanceof LandlordNewHouseInstructionsRooftopAdditionFragment);
         assertEquals(0, profile.spinnerRooftopAddition.getSelectedItemPosition());
     }
+
+    @Test
+    public void refusedUploadKeepsTheFormAndItsDraft() {
+        login("0900000005", "landlord456");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), LandlordNewHouseActivity.class).putExtra("ACTION", "ACTION_CREATE");
+        LandlordNewHouseActivity form = start(LandlordNewHouseActivity.class, create);
+        // the untouched draft has no title, which the server refuses
+        form.uploadRentalData(draft());
+        Intent upload = shadowOf(form).getNextStartedService();
+        while (upload.getComponent() == null) upload = shadowOf(form).getNextStartedService();
+        Robolectric.buildIntentService(UploadingIntentService.class, upload).create().handleIntent().destroy();
+        StandIn.await(() -> form.progressDialog == null);
+
+        assertFalse(form.isFinishing());
+        assertNotNull(RentalDataRecord.findById(RentalDataRecord.class, 1L));
+        Notification failed = shadowOf((NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(form.getString(R.string.label_new_house_post_title_post_fail), failed.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(failed.extras.getString(Notification.EXTRA_TEXT).contains("CaseName"));
+    }
 }
