@@ -460,6 +460,7 @@ public final class RentServer {
             Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
                     "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
             if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
+            if (!d.has("AgentGender")) d.addProperty("AgentGender", o.gender);
             h.d = complete(d);
             h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
             h.until = h.active + PUBLISH_TIME;

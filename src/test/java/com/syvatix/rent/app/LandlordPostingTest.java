@@ -22,10 +22,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -165,6 +163,7 @@ public class LandlordPostingTest {
         StandIn.await(() -> true);
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> T step(LandlordNewHouseActivity form, int index) {
         return (T) form.getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
     }
