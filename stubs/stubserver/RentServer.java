@@ -485,6 +485,7 @@ public final class RentServer {
         Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
                 "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
         if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
+        if (!d.has("AgentGender")) d.addProperty("AgentGender", o.gender);
         h.d = complete(d);
         h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
         h.until = h.active + PUBLISH_TIME;
@@ -1249,7 +1250,7 @@ public final class RentServer {
         JsonObject v = h.d.deepCopy();
         v.addProperty("rentID", h.id);
         v.addProperty("Message", "");
-        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", p.description(), "Index", p.index()))));
+        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", or(p.description(), ""), "Index", p.index()))));
         return v;
     }
 
