@@ -164,6 +164,8 @@ public final class RentServer {
     private final Random random = new Random();
     private final Map<String, Account> tokens = new HashMap<>(), pending = new HashMap<>(), devices = new HashMap<>();
     private final List<Account> members = new ArrayList<>();
+    /** What the social networks know: "LoginType:AccessToken" to the e-mail address of that user. */
+    private final Map<String, String> socialEmails = new HashMap<>();
     private final Map<Long, House> houses = new LinkedHashMap<>();
     private final List<Favorite> favorites = new ArrayList<>();
     private final List<Criteria> criteria = new ArrayList<>();
@@ -216,6 +218,14 @@ public final class RentServer {
     public synchronized String lastMessageTo(String account) {
         Account m = find(account);
         return m == null ? null : m.outbox;
+    }
+
+    /** The last call log a tenant sent, with the position its headers gave, as JSON, or null. */
+    public synchronized String lastCallLog() { return callLogs.isEmpty() ? null : callLogs.get(callLogs.size() - 1).toString(); }
+
+    /** Plays Facebook's record of a user: the e-mail address its profile gives for this access token. */
+    public synchronized void facebookUser(String accessToken, String email) {
+        socialEmails.put("2:" + accessToken, email);
     }
 
     /** Forgets every token handed out, as after a server restart: each is then answered as expired. */
@@ -463,20 +473,36 @@ public final class RentServer {
             owners.add(a);
         }
         for (JsonObject s : rows("houses").toList()) {
-            House h = new House(seq++, owners.get((int) lng(s, "owner", 0)));
-            JsonObject d = data.getAsJsonObject("defaults").deepCopy();
-            s.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
-            Stream.of("owner", "days", "pictures").forEach(d::remove);
-            Account o = h.owner;
-            Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
-                    "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
-            if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
-            h.d = complete(d);
-            h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
-            h.until = h.active + PUBLISH_TIME;
-            for (int n = 1; n <= lng(s, "pictures", 0); n++) h.pics.add(new Pic(base + "/photos/seed-" + h.id + "-" + n + ".jpg", null, n));
-            houses.put(h.id, h);
+            list(s, owners, now);
         }
+    }
+
+    /**
+     * Lists more houses as the data file's are listed, for a run that needs more than the file
+     * holds; closing the result takes them off again, so the store is as it was.
+     */
+    public synchronized AutoCloseable listHouses(List<JsonObject> listings) {
+        long now = System.currentTimeMillis();
+        List<Long> ids = listings.stream().map(s -> list(s, members, now).id).toList();
+        return () -> { synchronized (this) { ids.forEach(houses::remove); } };
+    }
+
+    private House list(JsonObject s, List<Account> owners, long now) {
+        House h = new House(seq++, owners.get((int) lng(s, "owner", 0)));
+        JsonObject d = data.getAsJsonObject("defaults").deepCopy();
+        s.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+        Stream.of("owner", "days", "pictures").forEach(d::remove);
+        Account o = h.owner;
+        Map.of("LandLordLastName", o.last, "LandLordFirstName", o.first, "AgentLastName", o.last,
+                "AgentFirstName", o.first, "AgentMobile", o.mobile).forEach((k, v) -> { if (!d.has(k)) d.addProperty(k, v); });
+        if (!d.has("LandLordGender")) d.addProperty("LandLordGender", o.gender);
+        if (!d.has("AgentGender")) d.addProperty("AgentGender", o.gender);
+        h.d = complete(d);
+        h.created = h.updated = h.active = now - lng(s, "days", 0) * DAY;
+        h.until = h.active + PUBLISH_TIME;
+        for (int n = 1; n <= lng(s, "pictures", 0); n++) h.pics.add(new Pic(base + "/photos/seed-" + h.id + "-" + n + ".jpg", null, n));
+        houses.put(h.id, h);
+        return h;
     }
 
     /** Fills the names, full address and position a listing leaves out, from the district and road lists. */
@@ -623,8 +649,8 @@ public final class RentServer {
     /**
      * LoginType 1 checks account and password. LoginType 2 and 3 (Facebook, Google+) find the member
      * their access token was tied to; an unknown one is asked for a phone number first (NeedPhone 1),
-     * then signs up with it, or, when that account exists, merges with it by its password
-     * (NeedPassword 1).
+     * then signs up with it, or, when that account exists, merges with it by its password. When the
+     * network's profile gives a member's e-mail address, the merge is asked for at once (NeedPassword 1).
      */
     private Object login(Req r) {
         session(r);
@@ -644,7 +670,9 @@ public final class RentServer {
         } else if (type == 2 || type == 3) {
             String social = type + ":" + need(b, "AccessToken"), account = str(b, "Account"), password = str(b, "Password");
             m = members.stream().filter(x -> social.equals(x.social)).findFirst().orElse(null);
-            if (m == null && blank(account)) return obj("Message", "", "NeedPhone", 1, "NeedPassword", 0);
+            if (m == null && blank(account)) {
+                return obj("Message", "", "NeedPhone", 1, "NeedPassword", find(socialEmails.get(social)) == null ? 0 : 1);
+            }
             if (m == null) {
                 m = find(account);
                 if (m != null && blank(password)) throw fail(400, "70106", "needMerge");
@@ -924,7 +952,7 @@ public final class RentServer {
                 "AgentNameShow", blank(str(d, "AgentLastName")) && blank(str(d, "AgentFirstName"))
                         ? or(str(d, "LandLordLastName"), "") + or(str(d, "LandLordFirstName"), "")
                         : or(str(d, "AgentLastName"), "") + or(str(d, "AgentFirstName"), ""),
-                "AgentPositionShow", label("AgentPositionID", d, "AgentPositionID"), "AgentCompany", str(d, "AgentCompany"),
+                "AgentPositionShow", label("AgentPositionID", d, "AgentPositionID"), "AgentCompany", or(str(d, "AgentCompany"), ""),
                 "AgentGender", lng(d, "AgentGender", lng(d, "LandLordGender", 0)), "AgentMobile", str(d, "AgentMobile"),
                 "AgentTelDay", phone(d, "AgentTelDay"), "AgentTelNight", phone(d, "AgentTelNight"),
                 "AgentHouseCount", owned(h.owner).filter(x -> x.live(System.currentTimeMillis())).count(),
@@ -1063,6 +1091,7 @@ public final class RentServer {
         if (role != 1 && role != 2) throw fail(400, "007", "paramIncorrect", "Role");
         need(b, "Phone");
         b.addProperty("Time", time(System.currentTimeMillis()));
+        Stream.of("Latitude", "Longitude").forEach(k -> b.addProperty(k, r.headers.getFirst("X-HR-" + k)));
         callLogs.add(b);
         return msg("ok");
     }
@@ -1232,7 +1261,7 @@ public final class RentServer {
         JsonObject v = h.d.deepCopy();
         v.addProperty("rentID", h.id);
         v.addProperty("Message", "");
-        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", p.description(), "Index", p.index()))));
+        v.add("Pictures", array(h.pics.stream().map(p -> obj("Url", p.url(), "Description", or(p.description(), ""), "Index", p.index()))));
         return v;
     }
 

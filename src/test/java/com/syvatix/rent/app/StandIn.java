@@ -17,6 +17,9 @@ import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.Picasso;
+
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.RentServer;
 
 /** Starts the server stand-in once, points the app's addresses at it, and waits for answers. */
@@ -33,6 +36,7 @@ public final class StandIn {
             }
         }
         startProviders();
+        resetLibraries();
         DataProvider.serverUrl = server.getBaseUrl();
         DataProvider.googleDirectionsUrl = server.getBaseUrl() + "/maps/api";
         Configs.APIConfig.API_URL = server.getBaseUrl();
@@ -48,6 +52,22 @@ public final class StandIn {
                 context.getContentResolver().acquireContentProviderClient(provider.authority).close();
             }
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Library state that outlives a test: ButterKnife takes one click per main-looper turn (a test
+     * that ended mid-turn leaves clicks off), and Picasso keeps one instance. */
+    static void resetLibraries() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // Picasso keeps one instance whose worker loopers Robolectric quits after each test.
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
