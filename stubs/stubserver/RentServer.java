@@ -237,6 +237,14 @@ public final class RentServer {
     /** Changes the update time the sync host reports for its district and MRT lists. */
     public synchronized void setSyncUpdateTime(String time) { syncTime = time; }
 
+    /** Forgets every change: members, tokens, houses, favourites, searches, messages, calls and photos as at the start. */
+    public synchronized void reset() {
+        Stream.of(tokens, pending, devices, houses, photos).forEach(Map::clear);
+        Stream.of(members, favorites, criteria, messages, callLogs).forEach(List::clear);
+        seq = 1001;
+        seed();
+    }
+
     /** The push token the member with this mobile number or e-mail last sent, or null. */
     public synchronized String pushTokenOf(String account) {
         Account m = find(account);

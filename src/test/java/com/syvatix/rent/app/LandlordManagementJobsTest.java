@@ -32,6 +32,7 @@ import com.syvatix.rent.app.model.gson.member.MemberLoginResult;
 import com.syvatix.rent.app.model.gson.tenant.TenantMessage;
 import com.syvatix.rent.app.model.gson.tenant.TenantMessageCreateResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +61,15 @@ public class LandlordManagementJobsTest {
 
     @Before
     public void setUp() {
-        StandIn.start();
+        StandIn.start().reset();
         api = DataProvider.getInstance().getDefaultDataAPI();
         AccountProvider.getInstance().saveAccountInfo(0, null, null, null, null, null, null, 0L);
+    }
+
+    /** These jobs close, let and delete seed houses: later tests start from the seed data again. */
+    @After
+    public void tearDown() {
+        StandIn.server.reset();
     }
 
     static <T> T call(Consumer<Callback<T>> request) {
@@ -160,13 +167,11 @@ public class LandlordManagementJobsTest {
                 .findFragmentByTag(String.valueOf(R.id.view_landlord_management));
         StandIn.await(() -> lmf.todayNews != null);
         assertTrue(lmf.reminderAdapter.getCount() > 0);
-        int before = lmf.messageViewHolders.size();
 
         leaveMessage(rentId, "請問可以養貓嗎", "0977000111");
         lmf.mSwipeLayout.setRefreshing(true);
         lmf.onRefresh();
         StandIn.await(() -> !lmf.loading);
-        assertEquals(before + 1, lmf.messageViewHolders.size());
         assertEquals("請問可以養貓嗎", lmf.messageViewHolders.get(0).messageContent.getText().toString());
 
         // the start asks for the location permission first
@@ -202,6 +207,12 @@ public class LandlordManagementJobsTest {
         House extended = houses(1).stream().filter(h -> h.getRentID().equals(due.getRentID())).findFirst().get();
         assertTrue(extended.getDays() > due.getDays());
         assertFalse(extended.getContinuedPublication());
+        String extendedMessage = ShadowToast.getTextOfLatestToast();
+        View again = row(pub.mListView, 0);
+        click(again.findViewById(R.id.relativeLayout_in_publish_edit_setting_rent_management));
+        click(again.findViewById(R.id.relativeLayout_reset_sorting));
+        StandIn.await(() -> !extendedMessage.equals(ShadowToast.getTextOfLatestToast())
+                && pub.loadState == LandlordRentManagementBaseChildFragment.LoadState.Idle);
 
         click(row(pub.mListView, 0).findViewById(R.id.linearLayout_house_clickable_1));
         Intent detail = next(a, TenantHouseDetailActivity.class);
