@@ -172,6 +172,7 @@ public final class RentServer {
     private final Map<String, Blob> photos = new HashMap<>();
     private long seq = 1001;
     private String syncTime = "2024-01-01 00:00:00";
+    private int syncRequests;
 
     private RentServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(RentServer.class.getResourceAsStream("houses.json"), UTF_8)) {
@@ -227,6 +228,9 @@ public final class RentServer {
     /** Changes the update time the sync host reports for its district and MRT lists. */
     public synchronized void setSyncUpdateTime(String time) { syncTime = time; }
 
+    /** How many requests the sync host has answered so far (status and lists). */
+    public synchronized int syncRequests() { return syncRequests; }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void routes() {
@@ -278,7 +282,7 @@ public final class RentServer {
         on("GET", "(.*)/directions/json", this::directions);
         on("GET", "/data/v1/status", this::syncStatus);
         // the app asks Protocol://Host/Path (format_protocol is "%s://")
-        on("GET", "/sync://sync/(mrt|counties)", r -> data.get(r.id.toLowerCase()));
+        on("GET", "/sync://sync/(mrt|counties)", r -> { syncRequests++; return data.get(r.id.toLowerCase()); });
     }
 
     private void on(String method, String path, Function<Req, Object> handler) {
@@ -1534,6 +1538,7 @@ public final class RentServer {
 
     /** The sync host's status: where the MRT and district lists are and when they last changed. */
     private Object syncStatus(Req r) {
+        syncRequests++;
         return obj("Message", "", "MRT", obj("Protocol", base + "/sync", "Host", "sync", "Path", "mrt", "UpdateTime", syncTime),
                 "Counties", obj("Protocol", base + "/sync", "Host", "sync", "Path", "counties", "UpdateTime", syncTime));
     }

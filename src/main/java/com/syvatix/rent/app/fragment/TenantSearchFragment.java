@@ -1162,7 +1162,7 @@ public class TenantSearchFragment extends Fragment
         Log.d(TAG, "mKeywordString : " + keyword);
     }
 
-    @OnClick(2131231158)
+    @OnClick(R.id.layout_identity)
     public void onIdentityClicked(View v) {
 
         final String METHOD_NAME = "onIdentityClicked";
@@ -1205,7 +1205,7 @@ public class TenantSearchFragment extends Fragment
         identityViewHolder = new IdentityDialogViewHolder(builder.getContentView(), alertDialog);
     }
 
-    @OnClick(2131231165)
+    @OnClick(R.id.layout_living_functions)
     public void onLivingFunctionsClicked(View v) {
 
         final String METHOD_NAME = "onLivingFunctionsClicked";
@@ -2446,14 +2446,14 @@ public class TenantSearchFragment extends Fragment
             }
         }
 
-        @OnClick(R.id.button_cancel)
+        @OnClick(R.id.layout_cancel_button)
         public void onCancelButtonClicked(View v) {
 
             Log.d(TAG, "onCancelButtonClicked");
             dialog.dismiss();
         }
 
-        @OnClick(R.id.button_ok)
+        @OnClick(R.id.layout_ok_button)
         public void onOKButtonClicked(View v) {
 
             Log.d(TAG, "onOKButtonClicked");
@@ -2545,14 +2545,14 @@ public class TenantSearchFragment extends Fragment
             }
         }
 
-        @OnClick(R.id.button_cancel)
+        @OnClick(R.id.layout_cancel_button)
         public void onCancelButtonClicked(View v) {
 
             Log.d(TAG, "onCancelButtonClicked");
             dialog.dismiss();
         }
 
-        @OnClick(R.id.button_ok)
+        @OnClick(R.id.layout_ok_button)
         public void onOKButtonClicked(View v) {
 
             Log.d(TAG, "onOKButtonClicked");
