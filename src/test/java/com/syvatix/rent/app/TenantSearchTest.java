@@ -4,7 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dravarix.lib.sync.data.app.SyncDataUtils;
 import com.dravarix.lib.sync.data.app.model.SyncDataProvider;
+import com.syvatix.rent.app.model.internal.SearchParams;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SearchParamsStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +44,15 @@ public class TenantSearchTest {
     @Before
     public void setUp() {
         server = StandIn.start();
+        // what the first start's initialization leaves: an account row without a token
+        com.syvatix.rent.app.model.AccountProvider.getInstance().saveAccountInfo(0, null, null, null, null, null, null, 0L);
     }
 
     /** Lets the app answer what has arrived and send what it would send next. */
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 3; i++) {
             StandIn.await(() -> true);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
                 Thread.sleep(150);
             } catch (InterruptedException e) {
@@ -61,5 +85,103 @@ public class TenantSearchTest {
         StandIn.await(() -> "2025-04-01 10:00:00".equals(store.getDistrictData().updateTime)
                 && "2025-04-01 10:00:00".equals(store.getMrtData().updateTime));
         assertEquals(before + 7, server.syncRequests());
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the cell of the open picker's grid that reads text. */
+    private static void pick(Fragment screen, Class<? extends AdapterView<?>> grid, String text) {
+        StandIn.await(() -> {
+            DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("datepicker");
+            AdapterView<?> view = picker == null || picker.getView() == null ? null : find(picker.getView(), grid);
+            return view != null && view.getAdapter().getCount() > 0;
+        });
+        AdapterView<?> view = find(((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("datepicker")).getView(), grid);
+        ListAdapter adapter = (ListAdapter) view.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String title = ((TextView) adapter.getView(i, null, view).findViewById(com.fourmob.picker.R.id.txt_title)).getText().toString();
+            if (text.equals(title)) {
+                view.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the picker");
+    }
+
+    /** A tap; ButterKnife's debouncing lets the next one through after the main looper runs. */
+    static void click(android.app.Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        settle();
+    }
+
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
+    static void syncData() {
+        SyncDataProvider store = SyncDataProvider.getInstance();
+        SyncDataUtils.getInstance().updateSyncData(RuntimeEnvironment.getApplication(), null);
+        StandIn.await(() -> store.getMrtData() != null && store.getDistrictData() != null);
+    }
+
+    @Test
+    public void setFiltersAndSearch() {
+        syncData();
+        ActivityController<TenantSearchActivity> controller = Robolectric.buildActivity(TenantSearchActivity.class).setup();
+        TenantSearchActivity activity = controller.get();
+        Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(TenantSearchActivity.FRAGMENT_TAG);
+        settle();
+
+        ((Spinner) activity.findViewById(R.id.spinner_search_mode)).setSelection(0);
+        settle();
+        // no district yet: refused
+        click(activity, R.id.layout_search_button);
+        assertEquals(activity.getString(R.string.toast_message_tenant_search_county_district_unset), ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.layout_county_district);
+        pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "台北市");
+        pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "大安區");
+        assertEquals("台北市大安區", ((TextView) activity.findViewById(R.id.textView_county_district_value)).getText().toString());
+
+        // a contradictory range, then an empty field, are refused
+        type(activity.findViewById(R.id.editText_price_from_value), "30000");
+        type(activity.findViewById(R.id.editText_price_to_value), "10000");
+        click(activity, R.id.layout_search_button);
+        assertEquals(activity.getString(R.string.toast_message_tenant_search_price_invalid), ShadowToast.getTextOfLatestToast());
+        type(activity.findViewById(R.id.editText_price_to_value), "");
+        ShadowToast.reset();
+        click(activity, R.id.layout_search_button);
+        assertEquals(activity.getString(R.string.toast_message_tenant_search_price_invalid), ShadowToast.getTextOfLatestToast());
+        type(activity.findViewById(R.id.editText_price_from_value), "10000");
+        type(activity.findViewById(R.id.editText_price_to_value), "40000");
+
+        EditText keyword = activity.findViewById(R.id.autoCompleteTextView_tenant_search_keyword_search);
+        type(keyword, "捷運");
+        StandIn.await(() -> ((android.widget.AutoCompleteTextView) keyword).getAdapter() != null);
+        ListAdapter suggestions = ((android.widget.AutoCompleteTextView) keyword).getAdapter();
+        assertEquals("敦南捷運電梯套房", suggestions.getItem(0));
+
+        click(activity, R.id.layout_search_button);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        SearchParams stored = SearchParamsStore.loadSearchParams();
+        assertEquals(1, stored.getSearchDataUnit());
+        assertEquals(5, stored.getAddrAreaID());
+        assertEquals(10000, stored.getPriceL());
+        assertEquals(40000, stored.getPriceH());
+        assertEquals("捷運", stored.getKeyword());
     }
 }
