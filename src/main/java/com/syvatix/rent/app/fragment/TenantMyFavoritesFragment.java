@@ -55,9 +55,9 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import unnamed.CacheDirtyEvent;
 import unnamed.DialogPresenter;
 import unnamed.EventBus;
+import unnamed.FavoriteChangingEvent;
 import unnamed.LoginSuccessEvent;
 import unnamed.MemberLogoutEvent;
 import unnamed.MessageRemovalController;
@@ -87,7 +87,8 @@ public class TenantMyFavoritesFragment extends Fragment {
 
     // Pagination Params
     public int totalCount = Integer.MAX_VALUE;
-    public int page = 1;
+    // Order of getFavorites: 0 newest first
+    public int order = 0;
 
     // Location
     public double latitude = 25.030481;
@@ -389,7 +390,7 @@ public class TenantMyFavoritesFragment extends Fragment {
      * exists.
      */
     @Subscribe
-    public void markCacheAsDirty(CacheDirtyEvent event) {
+    public void markCacheAsDirty(FavoriteChangingEvent event) {
         Log.d(TAG, "markCacheAsDirty invoked");
         shouldRefresh = true;
     }
@@ -539,7 +540,7 @@ public class TenantMyFavoritesFragment extends Fragment {
                 }
 
                 SyvaTixAPI defaultDataAPI = DataProvider.getInstance().getDefaultDataAPI();
-                defaultDataAPI.getFavorites(null, page, latitude, longitude, new Callback<Favorites>() {
+                defaultDataAPI.getFavorites(null, order, latitude, longitude, new Callback<Favorites>() {
 
                     @Override
                     public void success(Favorites favorites, Response response) {
@@ -652,7 +653,7 @@ public class TenantMyFavoritesFragment extends Fragment {
 
         Log.d(TAG, "Detected refreshing!");
         SyvaTixAPI defaultDataAPI = DataProvider.getInstance().getDefaultDataAPI();
-        defaultDataAPI.getFavorites(null, page, latitude, longitude, new Callback<Favorites>() {
+        defaultDataAPI.getFavorites(null, order, latitude, longitude, new Callback<Favorites>() {
 
             @Override
             public void success(Favorites favorites, Response response) {
