@@ -13,6 +13,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.syvatix.rent.app.fragment.TenantMyFavoritesFragment;
+import com.syvatix.rent.app.fragment.TenantSearchCriteriaFragment;
+import com.syvatix.rent.app.model.gson.tenant.criteria.SearchCriteriaCreateObject;
+import com.syvatix.rent.app.model.gson.tenant.criteria.SearchCriteriaCreateResult;
+import com.syvatix.rent.app.model.gson.tenant.criteria.SearchCriteriaList;
+import com.syvatix.rent.app.model.internal.SearchParams;
+import com.google.gson.Gson;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.SearchParamsStore;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.DataProvider;
 import com.syvatix.rent.app.model.SyvaTixAPI;
@@ -43,7 +51,7 @@ import stubserver.RentServer;
 import unnamed.BusProvider;
 import unnamed.LoginSuccessEvent;
 
-/** Favourites (issue 14) against the stand-in. */
+/** Favourites and saved searches (issue 14) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TenantFavoritesTest {
     // the first two seeded houses (ids follow the two seeded members)
@@ -205,5 +213,89 @@ public class TenantFavoritesTest {
         addFavorite(OTHER_HOUSE);
         screen.refreshFavorites();
         StandIn.await(() -> screen.favorites.size() == 2);
+    }
+
+    static void addCriteria(String keyword) {
+        SearchCriteriaCreateObject criteria = new Gson().fromJson("{SearchDataUnit:1,Addr_CityID:'0000',Addr_CityShow:'台北市',"
+                + "Addr_AreaID:5,Addr_AreaShow:'大安區',PriceL:0,PriceH:40000,Keyword:'" + keyword + "'}", SearchCriteriaCreateObject.class);
+        TenantFavoritesTest.<SearchCriteriaCreateResult>call(a -> api().addSearchCriteria(null, "0.0", "0.0", "0.0", criteria, a));
+    }
+
+    static int savedCount() {
+        return TenantFavoritesTest.<SearchCriteriaList>call(a -> api().getSearchCriteriaList(null, a)).getResults().size();
+    }
+
+    @Test
+    public void saveSearchOnServer() {
+        TenantSearchTest.syncData();
+        newMember();
+        TenantSearchActivity activity = Robolectric.buildActivity(TenantSearchActivity.class).setup().get();
+        androidx.fragment.app.Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(TenantSearchActivity.FRAGMENT_TAG);
+        settle();
+        ((android.widget.Spinner) activity.findViewById(R.id.spinner_search_mode)).setSelection(0);
+        settle();
+        TenantSearchTest.click(activity, R.id.layout_county_district);
+        TenantSearchTest.pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "台北市");
+        TenantSearchTest.pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "大安區");
+
+        TenantSearchTest.click(activity, R.id.layout_save_button);
+        StandIn.await(() -> activity.getString(R.string.toast_message_tenant_search_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, savedCount());
+        TenantSearchTest.click(activity, R.id.layout_save_button);
+        StandIn.await(() -> activity.getString(R.string.toast_message_tenant_search_criteria_already_saved).equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int i = 1; i <= 4; i++) addCriteria("k" + i);
+        TenantSearchTest.type(activity.findViewById(R.id.editText_price_to_value), "35000");
+        TenantSearchTest.click(activity, R.id.layout_save_button);
+        StandIn.await(() -> activity.getString(R.string.toast_message_tenant_search_criteria_over_quota).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, savedCount());
+    }
+
+    @Test
+    public void savedSearches() {
+        newMember();
+        addCriteria("捷運");
+        addCriteria("套房");
+        TenantSearchActivity search = Robolectric.buildActivity(TenantSearchActivity.class).setup().get();
+        settle();
+        shadowOf(search).clickMenuItem(0);
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(TenantSearchCriteriaActivity.class.getName(), open.getComponent().getClassName());
+
+        TenantSearchCriteriaActivity activity = Robolectric.buildActivity(TenantSearchCriteriaActivity.class, open).setup().get();
+        TenantSearchCriteriaFragment screen = (TenantSearchCriteriaFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ListView list = screen.getView().findViewById(R.id.listView);
+        StandIn.await(() -> list.getAdapter() != null && screen.listAdapter.getCount() == 2);
+        View row = screen.listAdapter.getView(0, null, list);
+        assertEquals("台北市大安區", ((android.widget.TextView) row.findViewById(R.id.textView_criteria_main)).getText().toString());
+
+        // pull to refresh shows one saved elsewhere
+        addCriteria("電梯");
+        screen.refreshCriteriaList();
+        StandIn.await(() -> screen.listAdapter.getCount() == 3);
+
+        // the removal icon, then the confirmation
+        row = screen.listAdapter.getView(2, null, list);
+        row.findViewById(R.id.imageView_removal_icon_clickable).performClick();
+        settle();
+        assertTrue(screen.confirmWindow.isShowing());
+        screen.confirmViewHolder.confirmation.performClick();
+        StandIn.await(() -> savedCount() == 2);
+        StandIn.await(() -> screen.listAdapter.getCount() == 2);
+
+        // tapping one applies it and goes home to search with it
+        list.performItemClick(null, 1, 1);
+        Intent home = null;
+        for (int i = 0; i < 20 && home == null; i++) {
+            settle(); // started 500 ms after the answer
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) home = next;
+            }
+        }
+        assertNotNull(home);
+        SearchParams applied = SearchParamsStore.loadSearchParams();
+        assertEquals(5, applied.getAddrAreaID());
+        assertEquals("套房", applied.getKeyword());
+        assertEquals(40000, applied.getPriceH());
     }
 }

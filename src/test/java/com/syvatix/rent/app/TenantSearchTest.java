@@ -99,7 +99,7 @@ public class TenantSearchTest {
     }
 
     /** Taps the cell of the open picker's grid that reads text. */
-    private static void pick(Fragment screen, Class<? extends AdapterView<?>> grid, String text) {
+    static void pick(Fragment screen, Class<? extends AdapterView<?>> grid, String text) {
         StandIn.await(() -> {
             DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("datepicker");
             AdapterView<?> view = picker == null || picker.getView() == null ? null : find(picker.getView(), grid);
