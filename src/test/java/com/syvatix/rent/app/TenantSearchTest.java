@@ -183,5 +183,26 @@ public class TenantSearchTest {
         assertEquals(10000, stored.getPriceL());
         assertEquals(40000, stored.getPriceH());
         assertEquals("捷運", stored.getKeyword());
+
+        // the home's list searches with them
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        unnamed.SearchCriteriaFragment homeScreen = (unnamed.SearchCriteriaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(R.id.view_house_for_rent));
+        settle();
+        homeScreen.showList(true);
+        settle();
+        android.widget.ListView list = homeScreen.getChildFragmentManager()
+                .findFragmentByTag(unnamed.SearchCriteriaFragment.LIST_FRAGMENT_TAG).getView().findViewById(R.id.listView);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        StandIn.await(() -> {
+            shown.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof com.syvatix.rent.app.model.gson.tenant.houses.HouseForRent house) {
+                    shown.add(house.getCaseName());
+                }
+            }
+            return !shown.isEmpty();
+        });
+        assertEquals(java.util.List.of("敦南捷運電梯套房"), shown);
     }
 }
