@@ -1,6 +1,7 @@
 package com.syvatix.rent.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -144,6 +145,9 @@ public class TenantSearchTest {
         Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(TenantSearchActivity.FRAGMENT_TAG);
         settle();
 
+        // the default mode, current location, has no fix here: refused
+        click(activity, R.id.layout_search_button);
+        assertEquals(activity.getString(R.string.toast_message_tenant_search_location_invalid), ShadowToast.getTextOfLatestToast());
         ((Spinner) activity.findViewById(R.id.spinner_search_mode)).setSelection(0);
         settle();
         // no district yet: refused
@@ -204,5 +208,83 @@ public class TenantSearchTest {
             return !shown.isEmpty();
         });
         assertEquals(java.util.List.of("敦南捷運電梯套房"), shown);
+    }
+
+    /** Taps the row that reads text in the open school or building dialog, then its OK. */
+    private static void choose(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.findViewById(R.id.listView_dialog);
+        StandIn.await(() -> list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textView_auto_complete_list_item))
+                    .getText().toString().equals(text)) {
+                list.performItemClick(null, i, i);
+                settle();
+                dialog.findViewById(R.id.linearLayout_confirm_button).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the list");
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mrtSchoolBuildingAndOptionDialogs() {
+        syncData();
+        TenantSearchActivity activity = Robolectric.buildActivity(TenantSearchActivity.class).setup().get();
+        Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(TenantSearchActivity.FRAGMENT_TAG);
+        settle();
+        Spinner mode = activity.findViewById(R.id.spinner_search_mode);
+
+        mode.setSelection(1);
+        settle();
+        click(activity, R.id.layout_mrt);
+        pick(screen, com.fourmob.picker.area.MRTPickerView.class, "淡水信義線");
+        pick(screen, com.fourmob.picker.area.MRTPickerView.class, "台北101/世貿");
+        assertEquals("淡水信義線台北101/世貿", text(activity, R.id.textView_mrt_value));
+
+        mode.setSelection(2);
+        settle();
+        // schools are listed by district: none picked yet
+        click(activity, R.id.layout_school);
+        assertEquals(activity.getString(R.string.toast_message_tenant_search_county_district_unset), ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.layout_county_district);
+        pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "台北市");
+        pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "大安區");
+        click(activity, R.id.layout_school);
+        choose("國立臺灣大學");
+        assertEquals("國立臺灣大學", text(activity, R.id.textView_school_value));
+
+        mode.setSelection(3);
+        settle();
+        click(activity, R.id.layout_community_building);
+        choose("敦南名廈");
+        assertEquals("敦南名廈", text(activity, R.id.textView_community_building_value));
+
+        click(activity, R.id.layout_identity);
+        android.app.Dialog identity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        identity.findViewById(R.id.radioButton_female_only).performClick();
+        identity.findViewById(R.id.layout_ok_button).performClick();
+        settle();
+        assertTrue(text(activity, R.id.textView_identity_value)
+                .contains(activity.getString(R.string.label_tenant_search_identity_gender_female_only)));
+
+        click(activity, R.id.layout_living_functions);
+        android.app.Dialog functions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        functions.findViewById(R.id.radioGroup_elevator).findViewById(R.id.radioButton_0).performClick();
+        functions.findViewById(R.id.layout_ok_button).performClick();
+        settle();
+        assertFalse(text(activity, R.id.textView_living_functions_value).isEmpty());
+
+        click(activity, R.id.layout_search_button);
+        SearchParams stored = SearchParamsStore.loadSearchParams();
+        assertEquals(5, stored.getSearchDataUnit());
+        assertEquals(12001, stored.getBuildingID());
+        assertEquals(2, stored.getOptionGender());
+        assertEquals(1, stored.getOptionElevator());
     }
 }
