@@ -173,7 +173,8 @@ public final class RentServer {
     private final List<JsonObject> callLogs = new ArrayList<>();
     private final Map<String, Blob> photos = new HashMap<>();
     private long seq = 1001;
-    private String syncTime = "2024-01-01 00:00:00";
+    private static final String FIRST_SYNC_TIME = "2024-01-01 00:00:00";
+    private String syncTime = FIRST_SYNC_TIME;
     private int syncRequests;
 
     private RentServer() throws IOException {
@@ -227,6 +228,16 @@ public final class RentServer {
     /** Plays Facebook's record of a user: the e-mail address its profile gives for this access token. */
     public synchronized void facebookUser(String accessToken, String email) {
         socialEmails.put("2:" + accessToken, email);
+    }
+
+    /** Puts the store back as a freshly started server has it, so that each test starts alike. */
+    public synchronized void reset() {
+        Stream.of(tokens, pending, devices, socialEmails, houses, photos).forEach(Map::clear);
+        Stream.of(members, favorites, criteria, messages, callLogs).forEach(List::clear);
+        seq = 1001;
+        syncTime = FIRST_SYNC_TIME;
+        syncRequests = 0;
+        seed();
     }
 
     /** Forgets every token handed out, as after a server restart: each is then answered as expired. */

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.RentServer;
 
-/** Starts the server stand-in once, points the app's addresses at it, and waits for answers. */
+/** Starts the server stand-in once (its data anew for each test), points the app's addresses at it, and waits for answers. */
 public final class StandIn {
     public static RentServer server;
 
@@ -35,6 +35,7 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+        server.reset();
         startProviders();
         resetLibraries();
         DataProvider.serverUrl = server.getBaseUrl();
