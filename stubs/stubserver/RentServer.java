@@ -173,7 +173,9 @@ public final class RentServer {
     private final List<JsonObject> callLogs = new ArrayList<>();
     private final Map<String, Blob> photos = new HashMap<>();
     private long seq = 1001;
-    private String syncTime = "2024-01-01 00:00:00";
+    private static final String FIRST_SYNC_TIME = "2024-01-01 00:00:00";
+    private String syncTime = FIRST_SYNC_TIME;
+    private int syncRequests;
 
     private RentServer() throws IOException {
         try (InputStreamReader in = new InputStreamReader(RentServer.class.getResourceAsStream("houses.json"), UTF_8)) {
@@ -228,6 +230,16 @@ public final class RentServer {
         socialEmails.put("2:" + accessToken, email);
     }
 
+    /** Puts the store back as a freshly started server has it, so that each test starts alike. */
+    public synchronized void reset() {
+        Stream.of(tokens, pending, devices, socialEmails, houses, photos).forEach(Map::clear);
+        Stream.of(members, favorites, criteria, messages, callLogs).forEach(List::clear);
+        seq = 1001;
+        syncTime = FIRST_SYNC_TIME;
+        syncRequests = 0;
+        seed();
+    }
+
     /** Forgets every token handed out, as after a server restart: each is then answered as expired. */
     public synchronized void expireTokens() {
         tokens.clear();
@@ -237,13 +249,8 @@ public final class RentServer {
     /** Changes the update time the sync host reports for its district and MRT lists. */
     public synchronized void setSyncUpdateTime(String time) { syncTime = time; }
 
-    /** Forgets every change: members, tokens, houses, favourites, searches, messages, calls and photos as at the start. */
-    public synchronized void reset() {
-        Stream.of(tokens, pending, devices, houses, photos).forEach(Map::clear);
-        Stream.of(members, favorites, criteria, messages, callLogs).forEach(List::clear);
-        seq = 1001;
-        seed();
-    }
+    /** How many requests the sync host has answered so far (status and lists). */
+    public synchronized int syncRequests() { return syncRequests; }
 
     /** The push token the member with this mobile number or e-mail last sent, or null. */
     public synchronized String pushTokenOf(String account) {
@@ -307,7 +314,7 @@ public final class RentServer {
         on("GET", "(.*)/directions/json", this::directions);
         on("GET", "/data/v1/status", this::syncStatus);
         // the app asks Protocol://Host/Path (format_protocol is "%s://")
-        on("GET", "/sync://sync/(mrt|counties)", r -> data.get(r.id.toLowerCase()));
+        on("GET", "/sync://sync/(mrt|counties)", r -> { syncRequests++; return data.get(r.id.toLowerCase()); });
     }
 
     private void on(String method, String path, Function<Req, Object> handler) {
@@ -1582,6 +1589,7 @@ public final class RentServer {
 
     /** The sync host's status: where the MRT and district lists are and when they last changed. */
     private Object syncStatus(Req r) {
+        syncRequests++;
         return obj("Message", "", "MRT", obj("Protocol", base + "/sync", "Host", "sync", "Path", "mrt", "UpdateTime", syncTime),
                 "Counties", obj("Protocol", base + "/sync", "Host", "sync", "Path", "counties", "UpdateTime", syncTime));
     }

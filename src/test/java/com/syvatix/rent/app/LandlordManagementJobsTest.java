@@ -32,7 +32,6 @@ import com.syvatix.rent.app.model.gson.member.MemberLoginResult;
 import com.syvatix.rent.app.model.gson.tenant.TenantMessage;
 import com.syvatix.rent.app.model.gson.tenant.TenantMessageCreateResult;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,15 +60,9 @@ public class LandlordManagementJobsTest {
 
     @Before
     public void setUp() {
-        StandIn.start().reset();
+        StandIn.start();
         api = DataProvider.getInstance().getDefaultDataAPI();
         AccountProvider.getInstance().saveAccountInfo(0, null, null, null, null, null, null, 0L);
-    }
-
-    /** These jobs close, let and delete seed houses: later tests start from the seed data again. */
-    @After
-    public void tearDown() {
-        StandIn.server.reset();
     }
 
     static <T> T call(Consumer<Callback<T>> request) {
