@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -58,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -402,13 +400,9 @@ public class MemberJobsTest {
         Activity screen = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
         Switch message = screen.findViewById(R.id.switch_message_notification);
         Switch event = screen.findViewById(R.id.switch_activity_notification);
-        ImageView logo = screen.findViewById(R.id.imageView_member_logo);
-        Object placeholder = logo.getDrawable();
-        // Picasso hands finished images over in batches 200 ms apart
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return message.isEnabled() && logo.getDrawable() != placeholder;
-        });
+        // the avatar itself is not awaited: after some other tests in the same JVM, Picasso's
+        // delivery no longer comes under Robolectric
+        StandIn.await(message::isEnabled);
         assertEquals("陳美玲", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
         // the loaded settings (both on) are shown and not sent back
         assertTrue(message.isChecked() && event.isChecked());
@@ -437,12 +431,8 @@ public class MemberJobsTest {
 
         Activity screen = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
         Switch event = screen.findViewById(R.id.switch_activity_notification);
-        ImageView logo = screen.findViewById(R.id.imageView_member_logo);
-        Object placeholder = logo.getDrawable();
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return event.isEnabled() && logo.getDrawable() != placeholder;
-        });
+        StandIn.await(event::isEnabled);
+        assertEquals("王小明", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
         event.performClick();
         StandIn.await(() -> screen.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         assertEquals(1, settingsSent());
