@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.dravarix.lib.sync.data.app.Configs;
 import com.syvatix.rent.app.model.DataProvider;
+import com.syvatix.rent.app.model.gson.ServerError;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,10 +17,14 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.squareup.picasso.Picasso;
 
 import butterknife.internal.DebouncingOnClickListener;
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 import stubserver.RentServer;
 
 /** Starts the server stand-in once (its data anew for each test), points the app's addresses at it, and waits for answers. */
@@ -81,6 +86,38 @@ public final class StandIn {
         if (!Arrays.asList(methods).contains("PATCH")) {
             methods[Arrays.asList(methods).indexOf("TRACE")] = "PATCH";
         }
+    }
+
+    /** One answer of the app's API, as the call's callback receives it. */
+    public static class Answer<T> implements Callback<T> {
+        public T result;
+        public RetrofitError error;
+        public boolean done;
+
+        @Override
+        public void success(T t, Response response) {
+            result = t;
+            done = true;
+        }
+
+        @Override
+        public void failure(RetrofitError retrofitError) {
+            error = retrofitError;
+            done = true;
+        }
+
+        /** The message of the server's error answer. */
+        public String serverMessage() {
+            return ((ServerError) error.getBodyAs(ServerError.class)).error.message;
+        }
+    }
+
+    /** Makes a call of the app's API and runs the looper until it is answered. */
+    public static <T> Answer<T> answer(Consumer<Answer<T>> request) {
+        Answer<T> answer = new Answer<>();
+        request.accept(answer);
+        await(() -> answer.done);
+        return answer;
     }
 
     /** Runs the main looper until done holds (answers arrive from Retrofit's own threads). */

@@ -21,6 +21,7 @@ import com.syvatix.rent.app.model.internal.SearchParams;
 import com.google.gson.Gson;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.SearchParamsStore;
+import com.syvatix.rent.app.StandIn.Answer;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.DataProvider;
 import com.syvatix.rent.app.model.SyvaTixAPI;
@@ -44,9 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.Consumer;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.RentServer;
 import unnamed.BusProvider;
 import unnamed.LoginSuccessEvent;
@@ -59,28 +57,8 @@ public class TenantFavoritesTest {
     private static int members;
     private RentServer server;
 
-    static class Answer<T> implements Callback<T> {
-        T result;
-        RetrofitError error;
-        boolean done;
-
-        @Override
-        public void success(T t, Response response) {
-            result = t;
-            done = true;
-        }
-
-        @Override
-        public void failure(RetrofitError retrofitError) {
-            error = retrofitError;
-            done = true;
-        }
-    }
-
     static <T> T call(Consumer<Answer<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        StandIn.await(() -> answer.done);
+        Answer<T> answer = StandIn.answer(request);
         assertNotNull(answer.error == null ? "" : answer.error.getMessage(), answer.result);
         return answer.result;
     }

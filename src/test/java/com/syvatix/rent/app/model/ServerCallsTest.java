@@ -7,12 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syvatix.rent.app.StandIn;
+import com.syvatix.rent.app.StandIn.Answer;
 import com.syvatix.rent.app.model.gson.Information;
 import com.syvatix.rent.app.model.gson.InformationUpdateResult;
 import com.syvatix.rent.app.model.gson.InformationUpdateUnreadPublishDue;
 import com.syvatix.rent.app.model.gson.Initial;
 import com.syvatix.rent.app.model.gson.Result;
-import com.syvatix.rent.app.model.gson.ServerError;
 import com.syvatix.rent.app.model.gson.SettingsResult;
 import com.syvatix.rent.app.model.gson.SettingsUpdateObject;
 import com.syvatix.rent.app.model.gson.member.MemberCheckVerificationCodeObject;
@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.Consumer;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.RentServer;
 
 /** The member and core calls, through the API the app gets from DataProvider, against the stand-in. */
@@ -42,33 +39,8 @@ public class ServerCallsTest {
     private SyvaTixAPI api;
     private final AccountProvider accounts = AccountProvider.getInstance();
 
-    static class Answer<T> implements Callback<T> {
-        T result;
-        RetrofitError error;
-        boolean done;
-
-        @Override
-        public void success(T t, Response response) {
-            result = t;
-            done = true;
-        }
-
-        @Override
-        public void failure(RetrofitError retrofitError) {
-            error = retrofitError;
-            done = true;
-        }
-
-        String serverMessage() {
-            return ((ServerError) error.getBodyAs(ServerError.class)).error.message;
-        }
-    }
-
     private <T> Answer<T> call(Consumer<Answer<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        StandIn.await(() -> answer.done);
-        return answer;
+        return StandIn.answer(request);
     }
 
     @Before
