@@ -46,8 +46,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import unnamed.ClosedMessageFragment;
 import unnamed.ClosedRentManagementFragment;
 import unnamed.LandlordMessageListFragment;
@@ -66,23 +64,7 @@ public class LandlordManagementJobsTest {
     }
 
     static <T> T call(Consumer<Callback<T>> request) {
-        Object[] answer = new Object[1];
-        boolean[] done = new boolean[1];
-        request.accept(new Callback<T>() {
-            @Override
-            public void success(T t, Response response) {
-                answer[0] = t;
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                done[0] = true;
-            }
-        });
-        StandIn.await(() -> done[0]);
-        @SuppressWarnings("unchecked") T t = (T) answer[0];
-        return t;
+        return StandIn.<T>answer(request::accept).result;
     }
 
     /** Logs in as the login screen does: loginMember, then the account row with the token. */

@@ -63,8 +63,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.RentServer;
 import unnamed.BusProvider;
 import unnamed.DialogPresenter;
@@ -170,23 +168,8 @@ public class MemberJobsTest {
         return found[0];
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T call(Consumer<Callback<T>> request) {
-        Object[] out = {null, false};
-        request.accept(new Callback<T>() {
-            @Override
-            public void success(T t, Response response) {
-                out[0] = t;
-                out[1] = true;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                out[1] = true;
-            }
-        });
-        StandIn.await(() -> (Boolean) out[1]);
-        return (T) out[0];
+        return StandIn.<T>answer(request::accept).result;
     }
 
     private static SyvaTixAPI api() {

@@ -56,8 +56,6 @@ import java.util.List;
 import java.util.Set;
 
 import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import unnamed.HouseClusterItem;
 import unnamed.MapContainerFragment;
 import unnamed.SearchCriteriaFragment;
@@ -165,15 +163,9 @@ public class TenantHomeTest {
     }
 
     static <T> T answer(java.util.function.Consumer<Callback<T>> request) {
-        Object[] got = new Object[2];
-        request.accept(new Callback<T>() {
-            public void success(T t, Response response) { got[0] = t; got[1] = true; }
-            public void failure(RetrofitError e) { got[1] = e; }
-        });
-        StandIn.await(() -> got[1] != null);
-        @SuppressWarnings("unchecked") T t = (T) got[0];
-        assertNotNull(String.valueOf(got[1]), t);
-        return t;
+        StandIn.Answer<T> got = StandIn.answer(request::accept);
+        assertNotNull(String.valueOf(got.error), got.result);
+        return got.result;
     }
 
     /** The rent IDs of the houses the map's ClusterManager holds. */

@@ -76,8 +76,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import unnamed.RouteMapFragment;
 
 /** The house detail and the screens it opens, against the server stand-in. */
@@ -100,21 +98,7 @@ public class HouseDetailJobsTest {
     }
 
     private static <T> T call(Consumer<Callback<T>> request) {
-        Object[] answer = new Object[1];
-        request.accept(new Callback<T>() {
-            @Override
-            public void success(T t, Response response) {
-                answer[0] = t;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                answer[0] = error;
-            }
-        });
-        StandIn.await(() -> answer[0] != null);
-        @SuppressWarnings("unchecked") T result = (T) answer[0];
-        return result;
+        return StandIn.<T>answer(request::accept).result;
     }
 
     private static void login(String account, String password) {
