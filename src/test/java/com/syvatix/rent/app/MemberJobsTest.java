@@ -386,7 +386,7 @@ public class MemberJobsTest {
         // the avatar itself is not awaited: after some other tests in the same JVM, Picasso's
         // delivery no longer comes under Robolectric
         StandIn.await(message::isEnabled);
-        assertEquals("陳美玲", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
+        assertEquals("陳 美玲", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
         // the loaded settings (both on) are shown and not sent back
         assertTrue(message.isChecked() && event.isChecked());
         assertEquals(0, settingsSent());
@@ -415,7 +415,7 @@ public class MemberJobsTest {
         Activity screen = open(MemberManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberManagementActivity.class));
         Switch event = screen.findViewById(R.id.switch_activity_notification);
         StandIn.await(event::isEnabled);
-        assertEquals("王小明", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
+        assertEquals("王 小明", ((TextView) screen.findViewById(R.id.textView_custom_member_name)).getText().toString());
         event.performClick();
         StandIn.await(() -> screen.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         assertEquals(1, settingsSent());

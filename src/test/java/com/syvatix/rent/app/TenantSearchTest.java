@@ -140,6 +140,9 @@ public class TenantSearchTest {
     @Test
     public void setFiltersAndSearch() {
         syncData();
+        // a first start stores the initial filters, which the form starts from
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
         ActivityController<TenantSearchActivity> controller = Robolectric.buildActivity(TenantSearchActivity.class).setup();
         TenantSearchActivity activity = controller.get();
         Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(TenantSearchActivity.FRAGMENT_TAG);
@@ -158,6 +161,13 @@ public class TenantSearchTest {
         pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "台北市");
         pick(screen, com.fourmob.picker.area.DistrictPickerView.class, "大安區");
         assertEquals("台北市大安區", ((TextView) activity.findViewById(R.id.textView_county_district_value)).getText().toString());
+
+        // the price left as the form shows it searches every price
+        click(activity, R.id.layout_search_button);
+        assertFalse(activity.getString(R.string.toast_message_tenant_search_price_invalid).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, SearchParamsStore.loadSearchParams().getPriceL());
+        assertEquals(999999999, SearchParamsStore.loadSearchParams().getPriceH());
 
         // a contradictory range, then an empty field, are refused
         type(activity.findViewById(R.id.editText_price_from_value), "30000");

@@ -381,6 +381,6 @@ public class HouseDetailJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("敦南捷運電梯套房") && text.contains("https://rent.homes.example/house/" + HOUSE));
+        assertEquals("敦南捷運電梯套房 https://rent.homes.example/house/" + HOUSE, text);
     }
 }
