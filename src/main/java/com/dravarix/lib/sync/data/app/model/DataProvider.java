@@ -15,6 +15,7 @@ public class DataProvider {
     public static SyncDataAPI mSyncDataAPI = null;
     public static SyncDataAPI mDynamicSyncDataAPI = null;
     public static DataProvider mInstance = null;
+    private static String mDynamicEndpointUrl = null;
 
     public static DataProvider getInstance() {
         if (mInstance == null) {
@@ -43,10 +44,11 @@ public class DataProvider {
     }
 
     /**
-     * Cached after the first call, like getSyncDataAPI.
+     * Cached and reused while the endpoint URL stays the same.
      */
     public SyncDataAPI getDynamicSyncDataAP(Endpoint endpoint) {
-        if (mDynamicSyncDataAPI == null) {
+        if (mDynamicSyncDataAPI == null
+                || (endpoint != null && !endpoint.getUrl().equals(mDynamicEndpointUrl))) {
             RestAdapter.Builder mRestBuilder = new RestAdapter.Builder()
                     .setEndpoint(endpoint);
 
@@ -55,6 +57,7 @@ public class DataProvider {
             }
 
             mDynamicSyncDataAPI = mRestBuilder.build().create(SyncDataAPI.class);
+            mDynamicEndpointUrl = endpoint.getUrl();
         }
 
         return mDynamicSyncDataAPI;
