@@ -92,6 +92,7 @@ public class Validate extends AbstractValidate implements View.OnFocusChangeList
 			// Listeners are attached here, not in the constructor, so focus and text callbacks
 			// only start after the first check.
 			viewHolder.sourceView.setOnFocusChangeListener(this);
+			viewHolder.sourceView.removeTextChangedListener(this);
 			viewHolder.sourceView.addTextChangedListener(this);
 			// Validators run in insertion order; the first failure stops the loop and its message
 			// wins.
