@@ -30,6 +30,8 @@ public class EventActivity extends AppCompatActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, eventFragment);
             transaction.commit();
+        } else {
+            eventFragment = (EventFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
