@@ -98,7 +98,7 @@ public class LandlordMessageManagementListAdapter extends PagingBaseAdapter<Land
             // Reformats the server time, e.g. "2016-03-05 09:30:00" becomes "2016.03.05  09:30
             // AM". If parsing fails, the raw string is shown unchanged.
             try {
-                SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat myFormat = new SimpleDateFormat("yyyy.MM.dd  hh:mm aa", Locale.ENGLISH);
                 msgCreateTime =  myFormat.format(fromUser.parse(msgCreateTime));
             } catch (ParseException e) {
@@ -148,6 +148,9 @@ public class LandlordMessageManagementListAdapter extends PagingBaseAdapter<Land
             // With no picture URL, no load is started.
             if (imageUrl != null) {
                 Picasso.with(context).load(imageUrl).into(holder.background);
+            } else {
+                Picasso.with(context).cancelRequest(holder.background);
+                holder.background.setImageResource(R.drawable.ic_house_noimage);
             }
         }
 
