@@ -138,6 +138,11 @@ public class LandlordNewHouseActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getInstance().unregister(this);
         unbinder.unbind();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        renderScript.destroy();
     }
 
     @Subscribe
