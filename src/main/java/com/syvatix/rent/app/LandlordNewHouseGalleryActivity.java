@@ -159,6 +159,7 @@ public class LandlordNewHouseGalleryActivity extends AppCompatActivity {
                         mImgNoMedia.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }).start();
@@ -241,9 +242,12 @@ public class LandlordNewHouseGalleryActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.fade_forward, R.anim.move_out_right);
                 break;
             case R.id.menu_take_photo:
-                // Saves the current picks so the reload after the photo restores them. This needs
-                // selectedGalleries to exist, which holds only when the list extra was passed.
+                // Saves the current picks so the reload after the photo restores them. The list is
+                // created here when no list extra was passed.
                 ArrayList<CustomGallery> selected = adapter.getSelected();
+                if (selectedGalleries == null) {
+                    selectedGalleries = new ArrayList<>();
+                }
                 selectedGalleries.clear();
                 selectedGalleries.addAll(selected);
 
