@@ -61,6 +61,10 @@ public class LandlordRentManagementActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (renderScript != null) {
+            renderScript.destroy();
+            renderScript = null;
+        }
     }
 
     @Override
