@@ -423,6 +423,10 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
                     String objectImage = house.getPicture();
                     if(objectImage!=null)
                         Picasso.with(mContext).load(objectImage).into(pViewholder.objectIcon);
+                    else {
+                        Picasso.with(mContext).cancelRequest(pViewholder.objectIcon);
+                        pViewholder.objectIcon.setImageResource(R.drawable.ic_house_noimage);
+                    }
                     }
                 break;
             case 1: // in executed
@@ -450,6 +454,10 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
                     String objectImage = house.getPicture();
                     if(objectImage!=null)
                         Picasso.with(mContext).load(objectImage).into(eViewholder.objectIcon);
+                    else {
+                        Picasso.with(mContext).cancelRequest(eViewholder.objectIcon);
+                        eViewholder.objectIcon.setImageResource(R.drawable.ic_house_noimage);
+                    }
                     }
                 break;
             case 2: // in closed
@@ -477,6 +485,10 @@ public class LandlordRentManagementListAdapter extends BaseAdapter {
                     String objectImage = house.getPicture();
                     if(objectImage!=null)
                         Picasso.with(mContext).load(objectImage).into(cViewholder.objectIcon);
+                    else {
+                        Picasso.with(mContext).cancelRequest(cViewholder.objectIcon);
+                        cViewholder.objectIcon.setImageResource(R.drawable.ic_house_noimage);
+                    }
                     }
                 break;
         }
