@@ -459,16 +459,27 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getInstance().unregister(this);
 
         recycleMenu();
+
+        if (renderScript != null) {
+            renderScript.destroy();
+            renderScript = null;
+        }
     }
 
     @Subscribe
     public void onMemberLogin(LoginSuccessEvent loginSuccessEvent) {
-        // Relies on the menu having been built in onCreate.
+        // Skipped when the menu was not built in onCreate.
+        if (menuViewHolder == null) {
+            return;
+        }
         menuViewHolder.refreshMemberName();
     }
 
     @Subscribe
     public void onMemberLogout(MemberLogoutEvent memberLogoutEvent) {
+        if (menuViewHolder == null) {
+            return;
+        }
         menuViewHolder.showLoginPrompt();
     }
 
@@ -556,6 +567,9 @@ public class MainActivity extends AppCompatActivity {
 
                     if (granted) {
                         Log.d(TAG, "Camera permission granted.");
+                        if (cameraHelper == null) {
+                            cameraHelper = new CameraHelper(this);
+                        }
                         cameraHelper.takePhoto();
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         if (!shouldShowRequestPermissionRationale(permissions[0])) {
