@@ -104,7 +104,7 @@ public class MemberForgetPasswordActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         // A missing extra defaults to 4, the forget-password screen. An unknown number leaves an
         // empty Fragment.
-        int fragment = bundle.getInt(
+        int fragment = bundle == null ? 4 : bundle.getInt(
                 "SYVATIX_MEMBER_FRAG",
                 4);
         Fragment newFragment = new Fragment();
