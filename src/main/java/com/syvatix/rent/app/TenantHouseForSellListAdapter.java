@@ -107,11 +107,14 @@ public class TenantHouseForSellListAdapter extends PagingBaseAdapter<HouseForSel
 		holder.layout.setText(houseForSell.getLayoutShow());
 
 		String picture = houseForSell.getPicture();
-		// With no picture, no load is started and the ImageView is left as it is.
+		// With no picture, any pending load is cancelled and the no-image art is shown.
 		if (picture != null) {
 			Picasso.with(context)
 				.load(picture)
 				.into(holder.imageView);
+		} else {
+			Picasso.with(context).cancelRequest(holder.imageView);
+			holder.imageView.setImageResource(R.drawable.ic_house_noimage);
 		}
 
 		return convertView;
