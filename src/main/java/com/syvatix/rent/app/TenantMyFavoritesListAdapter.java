@@ -109,6 +109,9 @@ public class TenantMyFavoritesListAdapter extends PagingBaseAdapter<Favorite> {
         String imageURL = item.getPicture();
         if (imageURL != null) {
             Picasso.with(context).load(imageURL).into(viewHolder.imageView);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.drawable.ic_house_noimage);
         }
 
         return convertView;
@@ -116,7 +119,7 @@ public class TenantMyFavoritesListAdapter extends PagingBaseAdapter<Favorite> {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
