@@ -70,7 +70,7 @@ public class TenantSearchCriteriaListAdapter extends PagingBaseAdapter<SearchCri
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return items.get(position).getCriteriaID();
     }
 
     @Override
