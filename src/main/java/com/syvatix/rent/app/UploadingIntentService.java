@@ -47,10 +47,19 @@ public class UploadingIntentService extends IntentService {
     private ProgressListener progressListener;
 
     /**
-     * One callback serves both create and update uploads. removeLocalRecord uses the current
-     * action to choose which saved record to delete.
+     * One callback per upload, for create and update alike. It keeps its upload's action, which
+     * removeLocalRecord uses to choose the saved record to delete, and its upload's temp files,
+     * which it deletes once the server has answered.
      */
-    private Callback<PostResult> resultCallback = new Callback<PostResult>() {
+    private class ResultCallback implements Callback<PostResult> {
+        private final String action;
+        private final File[] tempFiles;
+
+        ResultCallback(String action, File[] tempFiles) {
+            this.action = action;
+            this.tempFiles = tempFiles;
+        }
+
         @Override
         public void success(PostResult result, Response response) {
             BusProvider.getInstance().post(new UploadSuccessEvent());
@@ -58,8 +67,9 @@ public class UploadingIntentService extends IntentService {
             notificationBuilder.setContentTitle(getString(R.string.label_new_house_post_title_post_success));
             notificationBuilder.setContentText(result.getMessage());
             // The local record is removed only on success. After a failure the record is kept.
-            removeLocalRecord();
+            removeLocalRecord(action);
             notificationManager.notify(1, notificationBuilder.build());
+            deleteTempFiles();
         }
 
         @Override
@@ -81,8 +91,17 @@ public class UploadingIntentService extends IntentService {
             notificationBuilder.setContentTitle(getString(R.string.label_new_house_post_title_post_fail));
             notificationBuilder.setContentText(errorMessage);
             notificationManager.notify(1, notificationBuilder.build());
+            deleteTempFiles();
         }
-    };
+
+        private void deleteTempFiles() {
+            for (File tempFile : tempFiles) {
+                if (tempFile != null) {
+                    tempFile.delete();
+                }
+            }
+        }
+    }
 
     private NotificationManager notificationManager;
 
@@ -139,7 +158,9 @@ public class UploadingIntentService extends IntentService {
         // Always 15 slots, matching the fixed parameters of both upload calls. Unused slots stay
         // null. More than 15 new pictures would throw ArrayIndexOutOfBoundsException.
         CountingTypedFile picture[] = new CountingTypedFile[15];
+        File tempFiles[] = new File[15];
         pictureCount = rentalData.getNewPictures().size();
+        uploadedCount = 0;
         for (int i=0; i<pictureCount; i++){
             NewPictures newPicture = rentalData.getNewPictures().get(i);
             String filepath = newPicture.getFilepath();
@@ -149,6 +170,14 @@ public class UploadingIntentService extends IntentService {
 
             final File compressedPicture = compressPictureToTempFile(
                     new File(filepath), inSampleSize, newPicture);
+            // A picture that can't be read or written is left out of the upload; the later ones
+            // move up a slot.
+            if (compressedPicture == null) {
+                rentalData.getNewPictures().remove(i--);
+                pictureCount--;
+                continue;
+            }
+            tempFiles[i] = compressedPicture;
 
             final long fileLength = compressedPicture.length();
             progressListener = new ProgressListener() {
@@ -167,9 +196,9 @@ public class UploadingIntentService extends IntentService {
         // An action other than these two uploads nothing, and the notification stays at its
         // posting text.
         if ( action.equals("ACTION_CREATE") ) {
-            uploadNewHouse(picture);
+            uploadNewHouse(picture, new ResultCallback(action, tempFiles));
         } else if ( action.equals("ACTION_UPDATE") ) {
-            uploadHouseUpdate(picture);
+            uploadHouseUpdate(picture, new ResultCallback(action, tempFiles));
         }
     }
 
@@ -204,7 +233,7 @@ public class UploadingIntentService extends IntentService {
     /**
      * Pictures are passed by position, and empty slots are passed as null.
      */
-    private void uploadHouseUpdate(CountingTypedFile[] picture) {
+    private void uploadHouseUpdate(CountingTypedFile[] picture, Callback<PostResult> resultCallback) {
         DataProvider.getInstance().getDefaultDataAPI()
                 .updateHouseForRent(null,
                         rentalData.getRentID(),
@@ -227,7 +256,7 @@ public class UploadingIntentService extends IntentService {
                         resultCallback);
     }
 
-    private void removeLocalRecord() {
+    private void removeLocalRecord(String action) {
         // Create drafts are stored under id 1 and update drafts under id 2. Any other action falls
         // back to id 1.
         long recId = 1;
@@ -242,7 +271,7 @@ public class UploadingIntentService extends IntentService {
         }
     }
 
-    private void uploadNewHouse(CountingTypedFile[] picture) {
+    private void uploadNewHouse(CountingTypedFile[] picture, Callback<PostResult> resultCallback) {
         DataProvider.getInstance().getDefaultDataAPI()
                 .addHouseForRent(null,
                         rentalData,
@@ -266,8 +295,8 @@ public class UploadingIntentService extends IntentService {
 
     /**
      * Decodes the image at the given sample size and writes it as JPEG at quality 100 to a new
-     * temp file. The temp file name is stored on newPicture. Returns null if creating, writing or
-     * closing the file throws IOException.
+     * temp file. The temp file name is stored on newPicture. Returns null if the image cannot be
+     * decoded, or if creating, writing or closing the file throws IOException.
      */
     public File compressPictureToTempFile(File imageFullPath, int inSampleSize, NewPictures newPicture) {
         FileOutputStream out = null;
@@ -280,6 +309,10 @@ public class UploadingIntentService extends IntentService {
             out = new FileOutputStream(file);
             newPicture.setFilename(file.getName());
             b = BitmapFactory.decodeFile(imageFullPath.getCanonicalPath(), options);
+            if (b == null) {
+                file.delete();
+                return null;
+            }
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
