@@ -498,8 +498,10 @@ public class LandlordManagementFragment extends Fragment
         }
         else {
             // Another api call is processing. Ignore.
-            if(loading)
+            if(loading) {
+                mSwipeLayout.setRefreshing(false);
                 return;
+            }
         }
 
         // Show no data if not login
@@ -539,6 +541,8 @@ public class LandlordManagementFragment extends Fragment
             @Override
             public void success(TodayNews throughData, Response response) {
 
+                loading = false;
+
                 if (!viewCreated)
                     return;
 
@@ -552,20 +556,19 @@ public class LandlordManagementFragment extends Fragment
                     e.printStackTrace();
                     Log.e(TAG, "Fill data to UI failed.");
                 }
-
-                loading = false;
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
+
+                loading = false;
 
                 if (!viewCreated)
                     return;
 
                 // A null result only hides the loading view; earlier content stays on screen.
                 renderTodayNews(null, refresh);
-
-                loading = false;
+                mSwipeLayout.setRefreshing(false);
 
                 // Errors that require login open the login dialog; other errors go to the
                 // handler's own behaviour.
@@ -715,6 +718,11 @@ public class LandlordManagementFragment extends Fragment
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ReminderView view = null;
 
@@ -722,6 +730,7 @@ public class LandlordManagementFragment extends Fragment
             // again.
             if(reminderViews.containsKey(position)) {
                 view = reminderViews.get(position);
+                view.bindReminder(reminders.get(position));
             }
             else {
                 view = new ReminderView(reminders.get(position), getActivity());
