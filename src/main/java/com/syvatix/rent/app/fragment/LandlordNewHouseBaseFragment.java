@@ -387,25 +387,30 @@ public class LandlordNewHouseBaseFragment extends Fragment {
                     if(paused) return;
 
                     Bitmap bitmap = null;
+                    Activity activity = getActivity();
+                    if (activity == null) return;
                     try {
                         // Picasso's get() blocks, which is why this runs on its own thread. The
                         // image is resized to 600x600 before blurring.
-                        bitmap = Picasso.with(getActivity()).load(pictureUrl).resize(60 * 10, 60 * 10).get();
+                        bitmap = Picasso.with(activity).load(pictureUrl).resize(60 * 10, 60 * 10).get();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    if (bitmap != null) {
+                    activity = getActivity();
+                    if (bitmap != null && activity != null) {
 
                         final Bitmap newBitmap = bitmap;
 
                         // applyBlur changes views, so it is posted back to the UI thread.
-                        // getActivity() must still be attached at this point.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // It is skipped once the fragment is detached.
+                        activity.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                applyBlur(newBitmap);
+                                if (getActivity() != null) {
+                                    applyBlur(newBitmap);
+                                }
                             }
                         });
                     }
