@@ -603,6 +603,11 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 					public void failure(RetrofitError retrofitError) {
 						EventBus.getInstance().post(new ProgressEvent(false));
 						mPhotoProgress.setVisibility(View.GONE);
+						// Re-armed so the check runs again on the next resume.
+						shouldCheckPermissions = true;
+						SyvaTixErrorHandler errorHandler = new SyvaTixErrorHandler(
+								getActivity());
+						errorHandler.handle(retrofitError);
 					}
 				});
 			}
