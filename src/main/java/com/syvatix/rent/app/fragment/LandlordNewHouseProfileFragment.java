@@ -245,9 +245,11 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
     @Override
     public void onStart() {
         super.onStart();
-        // A new holder is bound on every start. onDestroyView unbinds it, which removes the
-        // road-name watcher.
-        textChangeHolder = new TextChangeHolder(rootView);
+        // A holder is bound on the first start after the view is created. onDestroyView unbinds
+        // it, which removes the road-name watcher.
+        if (textChangeHolder == null) {
+            textChangeHolder = new TextChangeHolder(rootView);
+        }
     }
 
     @Override
@@ -390,7 +392,10 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         // The holder must be unbound here. Its road-name watcher would otherwise keep calling into
         // a destroyed view.
         croutonHelper.clear();
-        TextChangeHolder.unbindHolder(textChangeHolder);
+        if (textChangeHolder != null) {
+            TextChangeHolder.unbindHolder(textChangeHolder);
+            textChangeHolder = null;
+        }
         viewCreated = false;
     }
 
@@ -800,6 +805,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         if (rentalData.getHiddenDoorNumber() == 1) {
             radioButtonHideHouseNumber.setChecked(true);
         }
+        hideHouseNumber = radioButtonHideHouseNumber.isChecked();
 
         // -1 marks an unset count and is shown as 0. For example, room = -1 displays "0".
         int room = rentalData.getRoom() == -1 ? 0 : rentalData.getRoom();
@@ -941,9 +947,11 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
         position = spinnerHouseRegistration.getSelectedItemPosition();
         rentalData.setHouseRegistration(toServerId(position, 1019));
 
-        // Integer.parseInt throws on the empty default of buildingId, so a building must have been
-        // loaded or picked first.
-        rentalData.setBuildingID(Integer.parseInt(buildingId));
+        // An empty buildingId, the default when no building was loaded or picked, leaves the
+        // stored building id in place.
+        if (!TextUtils.isEmpty(buildingId)) {
+            rentalData.setBuildingID(Integer.parseInt(buildingId));
+        }
         rentalData.setBuildingShow(buildingName);
         rentalData.setRoom(Integer.parseInt(textViewsHouseLayout[0].getText().toString()));
         rentalData.setLivingRoom(Integer.parseInt(textViewsHouseLayout[1].getText().toString()));
@@ -1037,7 +1045,7 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
             if (!yearString.equals("") && !monthString.equals("") && !dayString.equals("")) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, Integer.parseInt(yearString));
-                calendar.set(Calendar.MONTH, RentalFormOptions.categoryCodes[Integer.parseInt(monthString)]);
+                calendar.set(Calendar.MONTH, Integer.parseInt(monthString) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dayString));
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
                 rentalData.setLimMoveInDate(dateFormat.format(calendar.getTime()));
@@ -1359,6 +1367,8 @@ public class LandlordNewHouseProfileFragment extends LandlordNewHouseBaseFragmen
      * view is destroyed.
      */
     public class TextChangeHolder {
+
+        private Unbinder unbinder;
 
         public TextChangeHolder(View rootView) {
             unbinder = ButterKnife.bind(this, rootView);
