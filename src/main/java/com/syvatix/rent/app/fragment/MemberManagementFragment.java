@@ -394,11 +394,6 @@ public class MemberManagementFragment extends Fragment {
           @Override
           public void success(MemberLogoutResult result, Response response) {
 
-              if (!isViewActive) return;
-              progressBar.setVisibility(View.INVISIBLE);
-              switchMessageNotification.setEnabled(true);
-              switchEventNotification.setEnabled(true);
-
               loadState = LoadState.Idle;
 
               // Saves member id 0 and empty fields with the token from the response, so a member
@@ -408,10 +403,16 @@ public class MemberManagementFragment extends Fragment {
                       .saveAccountInfo(0, result.getMemberToken(), null, null, null,
                               null, null, 0L);
 
-              // showAccountInfo also invalidates the menu, which turns the log out item back into
-              // log in now that loadState is Idle.
-              refreshAccountInfo(MemberManagementFragment.this);
-              reloadMemberLogo(MemberManagementFragment.this);
+              if (isViewActive) {
+                  progressBar.setVisibility(View.INVISIBLE);
+                  switchMessageNotification.setEnabled(true);
+                  switchEventNotification.setEnabled(true);
+
+                  // showAccountInfo also invalidates the menu, which turns the log out item back into
+                  // log in now that loadState is Idle.
+                  refreshAccountInfo(MemberManagementFragment.this);
+                  reloadMemberLogo(MemberManagementFragment.this);
+              }
 
               // Posted only after local account state is reset, so subscribers see the logged-out
               // state.
@@ -421,6 +422,7 @@ public class MemberManagementFragment extends Fragment {
           @Override
           public void failure(RetrofitError retrofitError) {
 
+              loadState = LoadState.Idle;
               if (!isViewActive) return;
               progressBar.setVisibility(View.INVISIBLE);
               switchMessageNotification.setEnabled(true);
