@@ -200,6 +200,12 @@ public class TenantHouseDetailContactFragment extends Fragment {
         viewActive = false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        renderScript.destroy();
+    }
+
     @OnClick(R.id.button_leave_message)
     public void onLeaveMessageClicked(View view) {
         Log.d(TAG, "onLeaveMessageClicked");
