@@ -463,6 +463,14 @@ public class TenantHouseDetailFragment extends Fragment
 
         // 取消註冊 EventBus
         EventBus.getDefault().unregister(this);
+        // A BlurBackgroundTask may still be blurring with renderScript. The tasks run one at a
+        // time on AsyncTask's serial executor, so the destroy queued there runs after the last.
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                renderScript.destroy();
+            }
+        });
     }
 
     @Override
@@ -487,7 +495,7 @@ public class TenantHouseDetailFragment extends Fragment
 
                 // The touch counts only when it falls within the right padding area of the view,
                 // which includes any right-hand compound drawable.
-                if (event.getRawX() >= (view.getRight() - textView.getTotalPaddingRight())) {
+                if (event.getX() >= (view.getWidth() - textView.getTotalPaddingRight())) {
                     // Only the main section title and the level-ground value get this listener in
                     // bindTextViews. Text equal to the main section title picks its dialog, and
                     // anything else gets the level-ground dialog.
@@ -862,19 +870,19 @@ public class TenantHouseDetailFragment extends Fragment
                     // publicFacilities, appliances, furnitures, livingFacilities
                     List<String> publicFacilities = houseForRentDetail.getPublicFacilities();
                     if (publicFacilities != null) {
-                        fillValueRows(mLayoutOfEquipmentPublicFacilities, publicFacilities.toArray(new String[] {""}));
+                        fillValueRows(mLayoutOfEquipmentPublicFacilities, publicFacilities.toArray(new String[0]));
                     }
                     List<String> appliances = houseForRentDetail.getAppliances();
                     if (appliances != null) {
-                        fillValueRows(mLayoutOfEquipmentAppliances, appliances.toArray(new String[] {""}));
+                        fillValueRows(mLayoutOfEquipmentAppliances, appliances.toArray(new String[0]));
                     }
                     List<String> furnitures = houseForRentDetail.getFurnitures();
                     if (furnitures != null) {
-                        fillValueRows(mLayoutOfEquipmentFurniture, furnitures.toArray(new String[] {""}));
+                        fillValueRows(mLayoutOfEquipmentFurniture, furnitures.toArray(new String[0]));
                     }
                     List<String> livingFacilities = houseForRentDetail.getLivingFacilities();
                     if (livingFacilities != null) {
-                        fillValueRows(mLayoutOfEquipmentLifeFunction, livingFacilities.toArray(new String[] {""}));
+                        fillValueRows(mLayoutOfEquipmentLifeFunction, livingFacilities.toArray(new String[0]));
                     }
 
                     mBuildingValue.setText(houseForRentDetail.getBuildingShow());
@@ -1164,24 +1172,23 @@ public class TenantHouseDetailFragment extends Fragment
      * 自動填入 multiple values rows
      */
     private void fillValueRows(RelativeLayout viewContainer, String[] values) {
-        // Only an array of length 0 returns here. A list that is empty when passed through
-        // toArray(new String[]{""}) arrives as length 1, because the one-slot seed array comes
-        // back with its slot set to null, and that shows one blank cell.
+        // Only an array of length 0 returns here. An empty list passed through
+        // toArray(new String[0]) arrives as length 0, so no blank cell is shown.
         if (values.length == 0) {
             return;
         }
 
         // Worked example: 7 values give rowCount 2 and lastRowCount 1. Rows 1 and 2 get three
-        // values each and row 3 gets values[6] alone. When the count is a multiple of 3, the extra
-        // pass has actualRowCount 0 and leaves that row untouched.
+        // values each and row 3 gets values[6] alone. When the count is a multiple of 3, there is
+        // no extra pass.
         int dataCount = values.length;
         int rowCount = dataCount / 3;
         int lastRowCount = dataCount % 3;
 
-        // The loop looks up rowCount + 1 entries of multipleValuesRowIds, which holds six ids, so
-        // values.length / 3 has to stay below six. Rows and cells are only ever made visible here
-        // and are never hidden again.
-        for (int i = 0; i < rowCount + 1; i++) {
+        // The loop looks up rowCount entries, plus one when values remain, of multipleValuesRowIds,
+        // which holds six ids, so up to 18 values fit. Rows and cells are only ever made visible
+        // here and are never hidden again.
+        for (int i = 0; i < rowCount + (lastRowCount > 0 ? 1 : 0); i++) {
             LinearLayout rowView = (LinearLayout) viewContainer.findViewById(multipleValuesRowIds[i]);
 
             int actualRowCount = (i == rowCount) ? lastRowCount : 3;
@@ -1338,9 +1345,11 @@ public class TenantHouseDetailFragment extends Fragment
             public void failure(RetrofitError error) {
                 // After onDestroyView no error UI is shown. While attached, a login-required error
                 // opens the login dialog.
+                mFavoriteState = FavoriteState.Removed;
                 if (!mViewAttached) {
                     return;
                 }
+                getActivity().invalidateOptionsMenu();
                 SyvaTixErrorHandler errorHandler = new SyvaTixErrorHandler(getActivity(), TAG) {
                     @Override
                     public void onLoginIsRequired(String errorCode, String errorMessage, String errorDetail) {
@@ -1382,9 +1391,11 @@ public class TenantHouseDetailFragment extends Fragment
 
             @Override
             public void failure(RetrofitError error) {
+                mFavoriteState = FavoriteState.AlreadyAdded;
                 if (!mViewAttached) {
                     return;
                 }
+                getActivity().invalidateOptionsMenu();
                 SyvaTixErrorHandler errorHandler = new SyvaTixErrorHandler(getActivity(), TAG) {
                     @Override
                     public void onLoginIsRequired(String errorCode, String errorMessage, String errorDetail) {
@@ -1487,6 +1498,9 @@ public class TenantHouseDetailFragment extends Fragment
         @Override
         protected void onPostExecute(BackgroundDrawables backgroundDrawables) {
             super.onPostExecute(backgroundDrawables);
+            if (!mViewAttached) {
+                return;
+            }
             // onPostExecute runs on the main thread, where setting drawables is allowed.
             mBackground.setImageDrawable(backgroundDrawables.getOriginalDrawable());
             mBlurredBackground.setImageDrawable(backgroundDrawables.getBlurredDrawable());
@@ -1498,7 +1512,7 @@ public class TenantHouseDetailFragment extends Fragment
     // 收藏狀態
     enum FavoriteState {
         /**
-         * Adding and Removing last from the menu tap until the matching request succeeds.
+         * Adding and Removing last from the menu tap until the matching request ends.
          */
         Adding,
         AlreadyAdded,
