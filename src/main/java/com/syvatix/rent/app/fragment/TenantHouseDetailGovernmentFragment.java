@@ -212,6 +212,13 @@ public class TenantHouseDetailGovernmentFragment extends Fragment implements Tab
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Release the RenderScript context created in onCreate
+        renderScript.destroy();
+    }
+
+    @Override
     public void onTabChanged(String tabId) {
         // tabId is always an index tag created in onCreateView, so it parses to a valid position.
         final RegisteredDocument registeredDocument = registeredDocuments.get(Integer.parseInt(tabId));
