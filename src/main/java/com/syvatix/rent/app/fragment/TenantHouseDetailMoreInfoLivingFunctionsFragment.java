@@ -240,24 +240,23 @@ public class TenantHouseDetailMoreInfoLivingFunctionsFragment extends Fragment i
         mUnbinder.unbind();
         // Cleared so request callbacks still pending return without touching the unbound views.
         viewCreated = false;
+        cameraInitialized = false;
         super.onDestroyView();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+                getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            mMap.setMyLocationEnabled(false);
         }
-        mMap.setMyLocationEnabled(false);
         // Reapplied on every map ready call because padding belongs to the GoogleMap, which may be
         // a fresh object after reattachment.
         applyMapPadding();
         // onMapReady runs again on every onStart via getMapAsync. The flag keeps the initial zoom,
-        // pin and tilt to the first time for this instance, so later starts keep the user's
-        // camera.
+        // pin and tilt to the first time for this view, so later starts keep the user's camera.
         if (!cameraInitialized) {
             // Move camera.
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(houseLatLng, 16));
