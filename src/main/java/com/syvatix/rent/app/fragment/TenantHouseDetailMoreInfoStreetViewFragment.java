@@ -190,6 +190,9 @@ public class TenantHouseDetailMoreInfoStreetViewFragment extends Fragment implem
                             @Override
                             public void run() {
                                 Log.d(tag, "Start checking the street view.");
+                                if (mLoadingLayout == null) {
+                                    return;
+                                }
                                 mLoadingLayout.setVisibility(View.GONE);
                                 Log.d(tag, "location - " + streetViewPanoramaLocation);
                                 Log.d(tag, "location.string - " + streetViewPanoramaLocation.toString());
@@ -201,6 +204,9 @@ public class TenantHouseDetailMoreInfoStreetViewFragment extends Fragment implem
                     }
                 } else {
                     Log.d(tag, "location not available.");
+                    if (mLoadingLayout == null) {
+                        return;
+                    }
                     mLoadingLayout.setVisibility(View.GONE);
                     mSvpLayout.setVisibility(View.GONE);
                     mUnavailableLayout.setVisibility(View.VISIBLE);
