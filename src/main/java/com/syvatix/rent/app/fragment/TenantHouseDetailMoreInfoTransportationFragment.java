@@ -271,6 +271,7 @@ public class TenantHouseDetailMoreInfoTransportationFragment extends Fragment im
         // the next onCreateView.
         transportationPanel.unbind();
         unbinder.unbind();
+        markerAdded = false;
 
         super.onDestroyView();
     }
@@ -303,7 +304,7 @@ public class TenantHouseDetailMoreInfoTransportationFragment extends Fragment im
         setMapPadding(showingTransportationCount);
 
         // onMapReady runs again after every onStart. markerAdded keeps the marker and the camera
-        // move to once per fragment instance, while the panel and padding refresh every time.
+        // move to once per fragment view, while the panel and padding refresh every time.
         if (!markerAdded) {
             // move the camera to the house once the map is loaded
             googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
