@@ -337,7 +337,7 @@ public class TenantHouseForRentListFragment extends Fragment {
     } else {
       mHeader.setVisibility(View.GONE);
       mHeaderBackground.setVisibility(View.GONE);
-      mHeaderBackgroundBlur.setImageAlpha(View.GONE);
+      mHeaderBackgroundBlur.setVisibility(View.GONE);
     }
 
     if (mode == ListMode.MAP) {
@@ -430,6 +430,10 @@ public class TenantHouseForRentListFragment extends Fragment {
 
     // The fragment stays registered while its view is gone, so handlers must check isViewCreated.
     BusProvider.getInstance().unregister(this);
+    if (renderScript != null) {
+      renderScript.destroy();
+      renderScript = null;
+    }
   }
 
   @Override
@@ -827,6 +831,10 @@ public class TenantHouseForRentListFragment extends Fragment {
               @Override
               public void failure(RetrofitError retrofitError) {
                 new SyvaTixErrorHandler(getActivity(), getLogTag()).handle(retrofitError);
+                // Loading ends with no more items, so the list leaves its loading state.
+                if (isViewCreated) {
+                  mListView.onFinishLoading(false, null);
+                }
               }
             });
         } else {
@@ -884,6 +892,10 @@ public class TenantHouseForRentListFragment extends Fragment {
               @Override
               public void failure(RetrofitError retrofitError) {
                 new SyvaTixErrorHandler(getActivity(), getLogTag()).handle(retrofitError);
+                // Loading ends with no more items, so the list leaves its loading state.
+                if (isViewCreated) {
+                  mListView.onFinishLoading(false, null);
+                }
               }
             });
         } else {
@@ -984,6 +996,9 @@ public class TenantHouseForRentListFragment extends Fragment {
   private void transformLogo(float progress) {
     if (logoRect.isEmpty() || logoRectTransparent.isEmpty()) {
       captureBounds(logoRect, mHeaderLogo);
+      if (homeIcon != null) {
+        captureBounds(logoRectTransparent, homeIcon);
+      }
 
       // Didn't capture proper values: can't do any transformation
       if (logoRect.isEmpty() || logoRectTransparent.isEmpty()) {
