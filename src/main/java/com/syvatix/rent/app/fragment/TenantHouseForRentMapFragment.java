@@ -342,7 +342,9 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
     @Subscribe
     public void onMapDataClear(ListReloadEvent event) {
         Log.d(LOG_TAG, "onMapDataClear invoked");
-        mDataMap.clear();
+        synchronized (mDataMap) {
+            mDataMap.clear();
+        }
         mCurrentDrawingState = DrawingState.NORMAL;
         mHasDefaultData = false;
         // The buffer and flags are reset even without a map, so the next loadDefaultData loads
@@ -580,8 +582,10 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                 // clear all markers on map
                 mClusterManager.clearItems();
                 // fill all data in buffered map
-                dataSource = new ArrayList<>(mDataMap.values());
-                Log.d(getLogTag(), "Fill all data, size = " + mDataMap.values().size());
+                synchronized (mDataMap) {
+                    dataSource = new ArrayList<>(mDataMap.values());
+                }
+                Log.d(getLogTag(), "Fill all data, size = " + dataSource.size());
             } else {
                 filledCount = mFilledCount;
                 Log.d(getLogTag(), "Fill new data, already filled size = " + filledCount);
@@ -892,9 +896,14 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                         if (mSearchParams.getSearchDataUnit() == 6) {
                             requestMyLocation(true);
                         } else {
-                            if (mDataMap.size() > 0) {
-                                HouseForRent centerHouse =
-                                        mDataMap.entrySet().iterator().next().getValue();
+                            HouseForRent centerHouse = null;
+                            synchronized (mDataMap) {
+                                if (mDataMap.size() > 0) {
+                                    centerHouse =
+                                            mDataMap.entrySet().iterator().next().getValue();
+                                }
+                            }
+                            if (centerHouse != null) {
                                 LatLng position = new LatLng(
                                         centerHouse.getLatitude(), centerHouse.getLongitude());
                                 animateToLocation(position, false);
@@ -1031,6 +1040,13 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
                     @Override
                     public void onConnectionFailed(ConnectionResult connectionResult) {
                         Log.d(getLogTag(), "onConnectionFailed");
+                        if (mViewAttached) {
+                            if (!mIsFetching) {
+                                hideProgress();
+                            }
+                            Toast.makeText(getActivity(), mErrorLocationMessage,
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     }
                 })
                 .build();
@@ -1406,16 +1422,18 @@ public class TenantHouseForRentMapFragment extends Fragment implements GoogleMap
             List<HouseForRent> fetchedDataList = housesForRent.getResults();
 
             List<HouseForRent> newDataList = new ArrayList<>();
-            for (HouseForRent dataItem : fetchedDataList) {
-                // only fetched data not in buffer are valid
-                long key = dataItem.getRentID();
-                if (!mDataMap.containsKey(key)) {
-                    mDataMap.put(key, dataItem);
-                    newDataList.add(dataItem);
+            synchronized (mDataMap) {
+                for (HouseForRent dataItem : fetchedDataList) {
+                    // only fetched data not in buffer are valid
+                    long key = dataItem.getRentID();
+                    if (!mDataMap.containsKey(key)) {
+                        mDataMap.put(key, dataItem);
+                        newDataList.add(dataItem);
+                    }
                 }
-            }
 
-            Log.d(getLogTag(), "mDataMap.size() : " + mDataMap.size());
+                Log.d(getLogTag(), "mDataMap.size() : " + mDataMap.size());
+            }
             Log.d(getLogTag(), "newDataList.size() : " + newDataList.size());
 
             return newDataList;
