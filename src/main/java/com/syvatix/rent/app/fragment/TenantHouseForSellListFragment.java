@@ -181,10 +181,13 @@ public class TenantHouseForSellListFragment extends Fragment {
                             @Override
                             public void failure(RetrofitError retrofitError) {
                                 // Errors go to SyvaTixErrorHandler with this fragment's log tag;
-                                // onFinishLoading is not called on failure.
+                                // loading ends with no more items, as when a page comes back empty.
                                 new SyvaTixErrorHandler(getActivity(),
                                         TenantHouseForSellListFragment.getLogTag())
                                         .handle(retrofitError);
+                                if (mListView != null) {
+                                    mListView.onFinishLoading(false, null);
+                                }
                             }
                         });
                 } else {
