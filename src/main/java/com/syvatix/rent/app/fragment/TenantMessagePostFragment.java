@@ -2,6 +2,7 @@ package com.syvatix.rent.app.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -264,6 +265,19 @@ public class TenantMessagePostFragment extends Fragment
 
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+
+        if(renderScript != null)
+        {
+            renderScript.destroy();
+            renderScript = null;
+        }
+    }
+
+
+    @Override
     public void onResume()
     {
         super.onResume();
@@ -469,11 +483,11 @@ public class TenantMessagePostFragment extends Fragment
 
             webViewDialogWrapper.setTitleResId(R.string.dialog_title_tenant_message_post_agreement);
             // The name sent is last name followed by first name with no separator. Each value is
-            // HTML-encoded before being formatted in.
+            // URL-encoded before being formatted in.
             webViewDialogWrapper.setUrl(String.format("https://member.rental-portal.example/mobile/private/personaldatastatement.aspx?n=%s&u=%s&p=%s",
-                    TextUtils.htmlEncode(TextUtils.concat(mLastName.getText(), mFirstName.getText()).toString()),
-                    TextUtils.htmlEncode(""),
-                    TextUtils.htmlEncode(mMobilePhone.getText().toString())));
+                    Uri.encode(TextUtils.concat(mLastName.getText(), mFirstName.getText()).toString()),
+                    Uri.encode(""),
+                    Uri.encode(mMobilePhone.getText().toString())));
 
             dialogPresenter = new DialogPresenter(getActivity(), webViewDialogWrapper);
             dialogPresenter.create();
