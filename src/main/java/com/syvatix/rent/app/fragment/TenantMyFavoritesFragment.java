@@ -134,12 +134,13 @@ public class TenantMyFavoritesFragment extends Fragment {
      * Created on the thread running onCreate, so posted runnables run on the UI thread.
      */
     public Handler handler;
+    private RenderScript renderScript;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate invoked");
-        RenderScript.create(getActivity());
+        renderScript = RenderScript.create(getActivity());
 
         // Created once per fragment instance, so the list survives view recreation and the new
         // adapter in onCreateView starts with the old items.
@@ -279,6 +280,8 @@ public class TenantMyFavoritesFragment extends Fragment {
 
         // Unregister the Otto.Bus
         EventBus.getBus().unregister(this);
+
+        renderScript.destroy();
     }
 
     @OnItemClick(R.id.listView)
