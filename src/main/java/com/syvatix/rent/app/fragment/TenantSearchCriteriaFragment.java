@@ -252,6 +252,9 @@ public class TenantSearchCriteriaFragment extends Fragment {
 
     // Unregister EventBus
     EventBus.getInstance().unregister(this);
+
+    // Release the RenderScript context created in onCreate.
+    renderScript.destroy();
   }
 
   @Override
@@ -264,7 +267,8 @@ public class TenantSearchCriteriaFragment extends Fragment {
     // Cleared after unbinding so late callbacks skip UI work.
     isViewCreated = false;
 
-    // Unbind confirm removal.
+    // Dismiss and unbind confirm removal.
+    dismissConfirmWindow();
     unbindConfirmRemoval();
   }
 
@@ -402,8 +406,13 @@ public class TenantSearchCriteriaFragment extends Fragment {
 
           @Override
           public void failure(RetrofitError error) {
+            // Reset flag
+            isLoadingMore = false;
+
             // Nothing is shown once the view is destroyed.
             if (!isViewCreated) return;
+
+            mListView.onFinishLoading(false, null);
 
             // A login-required error closes this screen with a member-only toast; other errors are
             // left to SyvaTixErrorHandler.
