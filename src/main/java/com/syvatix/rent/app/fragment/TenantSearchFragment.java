@@ -511,6 +511,12 @@ public class TenantSearchFragment extends Fragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        renderScript.destroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The flag set by the login dialog is one-shot. It opens the saved criteria only when the
@@ -899,6 +905,12 @@ public class TenantSearchFragment extends Fragment
                 public void success(final KeywordSearchCompletion keywordSearchCompletion, Response response) {
 
                     Log.d(TAG, "getKeywordSearchCompletion success invoked");
+
+                    // The reply may arrive after onDestroyView, and the unbound view must not be
+                    // touched then.
+                    if (viewInjected == false) {
+                        return;
+                    }
 
                     String[] items = new String[keywordSearchCompletion.getResults().size()];
                     for (int i = 0; i < items.length; i++) {
