@@ -67,6 +67,7 @@ import com.syvatix.rent.app.model.gson.tenant.houses.HousesForRent;
 import com.syvatix.rent.app.model.gson.tenant.houses.HousesForSell;
 import com.syvatix.rent.app.model.gson.tenant.houses.Picture;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -947,7 +948,22 @@ public class MockSyvaTixAPI implements SyvaTixAPI
         LatLngFakeDataReader latLngReader = new LatLngFakeDataReader();
         // read returns null when the resource text does not parse as a JSON array of objects with
         // lat and lng.
-        List<LatLng> latLngs = latLngReader.read(inputStream);
+        List<LatLng> latLngs;
+        try
+        {
+          latLngs = latLngReader.read(inputStream);
+        }
+        finally
+        {
+          try
+          {
+            inputStream.close();
+          }
+          catch (IOException e)
+          {
+            e.printStackTrace();
+          }
+        }
         List<LatLng> coordinates = new ArrayList();
         double shift, shiftLatitude, shiftLongitude;
 
@@ -2312,7 +2328,7 @@ public class MockSyvaTixAPI implements SyvaTixAPI
                 "  \"VerifiedStatus\": 1,\n" +
                 "  \"FullAddress\": \"台北市大安區敦化南路2段77號11樓\",\n" +
                 "  \"BuildedDate\": \"民國38年3月23日\",\n" +
-                "  \"FloorDesc \": \"13樓\",\n" +
+                "  \"FloorDesc\": \"13樓\",\n" +
                 "  \"RegArea\": \"603.98平方公尺 / 約38坪\",\n" +
                 "  \"UseDesc\": \"整層住家\"\n" +
                 "}", VerifiedData.class);
