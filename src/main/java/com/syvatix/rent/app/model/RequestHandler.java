@@ -139,10 +139,11 @@ public class RequestHandler<T> {
                         }
                     };
 
-                    // When handle returns false, only a toast is shown and nothing here calls the
-                    // caller's callback.
+                    // When handle returns false, a toast is shown and the caller's callback gets
+                    // the error.
                     if(!handler.handle(retrofitError)){
                         Toast.makeText(context, R.string.error_message_fatal_error, Toast.LENGTH_LONG).show();
+                        callback.failure(retrofitError);
                     }
                 }
             });
