@@ -75,6 +75,10 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
      * touching any view.
      */
     public boolean isViewAttached;
+    /**
+     * Counts started searches; only the response to the latest one updates the views.
+     */
+    private int searchSerial;
 
     public AutoCompleteListDialogWrapper(Context context, AutoCompleteDialogListener listener) {
         super(context);
@@ -206,8 +210,10 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
      */
     public final void searchItems(final String keyword) {
         progressBar.setVisibility(View.VISIBLE);
+        final int serial = ++searchSerial;
         final SyvaTixAPI syvaTixAPI = DataProvider.getInstance().getDefaultDataAPI();
         if (syvaTixAPI == null) {
+            progressBar.setVisibility(View.GONE);
             return;
         }
         switch (listType) {
@@ -217,7 +223,7 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
                     public void success(CommunityBuildingName result, Response response) {
                         // Responses can arrive after onDestroyView has nulled the bound views, so a
                         // detached dialog ignores them.
-                        if (isViewAttached == false) {
+                        if (isViewAttached == false || serial != searchSerial) {
                             return;
                         }
                         // An empty result shows the no-content text in place of the list.
@@ -232,6 +238,9 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
                     @Override
                     public void failure(RetrofitError error) {
                         // Failures go to the shared error handler and leave the list as it was.
+                        if (isViewAttached == true && serial == searchSerial) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                         SyvaTixErrorHandler errorHandler = new SyvaTixErrorHandler(context);
                         errorHandler.handle(error);
                     }
@@ -241,18 +250,22 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
                 syvaTixAPI.getSchools(null, 0, 500, cityId, Integer.parseInt(districtId), 0, keyword, true, new Callback<SchoolName>() {
                     @Override
                     public void success(SchoolName result, Response response) {
-                        if (isViewAttached == false) {
+                        if (isViewAttached == false || serial != searchSerial) {
                             return;
                         }
                         boolean noContent = result.getResults().size() > 0 ? false : true;
                         progressBar.setVisibility(View.GONE);
                         adapter.setSchoolResults(result.getResults());
+                        adapter.notifyDataSetChanged();
                         textViewNoContent.setVisibility(noContent == true ? View.VISIBLE : View.GONE);
                         listView.invalidateViews();
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (isViewAttached == true && serial == searchSerial) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                         SyvaTixErrorHandler errorHandler = new SyvaTixErrorHandler(context);
                         errorHandler.handle(error);
                     }
@@ -338,7 +351,7 @@ public class AutoCompleteListDialogWrapper extends BaseDialogWrapper {
             @BindView(R.id.textView_auto_complete_list_item) public TextView textViewTitle;
 
             public ViewHolder(View itemLayout) {
-                unbinder = ButterKnife.bind(this, itemLayout);
+                ButterKnife.bind(this, itemLayout);
             }
         }
 
