@@ -43,10 +43,19 @@ public class EllipsizingTextView extends TextView {
 
     public EllipsizingTextView(Context c, AttributeSet attrs) {
         super(c, attrs);
+        readSuperAttrs();
     }
 
     public EllipsizingTextView(Context c, AttributeSet attrs, int defStyle) {
         super(c, attrs, defStyle);
+        readSuperAttrs();
+    }
+
+    private void readSuperAttrs() {
+        int max = super.getMaxLines();
+        maxLines = max == Integer.MAX_VALUE ? -1 : max;
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
     }
 
     /**
@@ -130,7 +139,13 @@ public class EllipsizingTextView extends TextView {
                     workingText = workingText.substring(0, lastSpace);
                 }
 
-                workingText = workingText.substring(0, workingText.length() - 1) + "...";
+                // Text with no space left, such as Chinese, drops characters instead until the
+                // text plus "..." fits.
+                while (workingText.length() > 0
+                        && buildLayout(workingText + "...").getLineCount() > maxLines) {
+                    workingText = workingText.substring(0, workingText.length() - 1);
+                }
+                workingText = workingText + "...";
                 ellipsized = true;
             }
         }
