@@ -114,19 +114,37 @@ public class HeaderGridView extends GridView {
         public final ListAdapter adapter;
         public int numColumns = 1;
 
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onInvalidated() {
+                notifyDataSetInvalidated();
+            }
+        };
+        private int observerCount;
+
         public HeaderAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
+        }
 
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
-            });
+        @Override
+        public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+            super.registerDataSetObserver(dataSetObserver);
+            if (observerCount++ == 0) {
+                adapter.registerDataSetObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+            super.unregisterDataSetObserver(dataSetObserver);
+            if (--observerCount == 0) {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         @Override
