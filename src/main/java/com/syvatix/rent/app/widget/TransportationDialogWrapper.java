@@ -136,11 +136,12 @@ public class TransportationDialogWrapper extends BaseDialogWrapper implements Se
         // here.
         editTextStationName.setHint(hintResId);
         editTextStationName.setText(stationName);
-        // The listener is attached before setProgress so the label gets filled. The label only
-        // updates if the progress actually changes.
+        // The listener is attached before setProgress so the label gets filled. The callback only
+        // fires if the progress actually changes, so the label is also filled explicitly.
         seekBarWalkTime.setOnSeekBarChangeListener(this);
         // Integer division rounds down: walkTime 12 gives progress 2, which shows as 10 minutes.
         seekBarWalkTime.setProgress(walkTime / 5);
+        onProgressChanged(seekBarWalkTime, seekBarWalkTime.getProgress(), false);
     }
 
     @Override
