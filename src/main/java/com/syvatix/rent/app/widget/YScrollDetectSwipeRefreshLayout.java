@@ -35,7 +35,9 @@ public class YScrollDetectSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts only when the base layout would and the detector also sees a mostly vertical
         // scroll.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        boolean intercept = super.onInterceptTouchEvent(ev);
+        boolean vertical = gestureDetector.onTouchEvent(ev);
+        return intercept && vertical;
     }
 
     // Return false if we're scrolling in the x direction
