@@ -41,7 +41,7 @@ public class LoadingFragment extends Fragment {
     }
     @Override
     public void onStop() {
-        super.onPause();
+        super.onStop();
         BusProvider.getInstance().unregister(this);
     }
 
