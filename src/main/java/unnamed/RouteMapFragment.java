@@ -198,7 +198,20 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        // A new map, as after the view is re-created, gets the house pin and camera move again.
+        if (this.googleMap != googleMap) {
+            cameraMoved = false;
+        }
         this.googleMap = googleMap;
+
+        updateMapPadding();
+
+        // move camera to default view once the map is available
+        if(!cameraMoved) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(houseLatLng, 16));
+            googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.mappin_house)).position(houseLatLng));
+            cameraMoved = true;
+        }
 
         // From API 23, if neither fine nor coarse location is granted, the my-location layer stays
         // off. setMyLocationEnabled(true) throws SecurityException without one of them.
