@@ -33,18 +33,21 @@ public class RuleValidator extends AbstractValidate {
     public boolean isValid()    {
         for (RangeRule rule : rules)   {
             // Each field must hold integer text. parseInt throws NumberFormatException on empty or
-            // non-numeric input, and that exception leaves isValid uncaught.
-            int a = Integer.parseInt(formFields.secondText.getText().toString());
-            int b = Integer.parseInt(formFields.thirdText.getText().toString());
-            int c = Integer.parseInt(formFields.fourthText.getText().toString());
-
+            // non-numeric input, and such input marks the form invalid.
             try {
+                int a = Integer.parseInt(formFields.secondText.getText().toString());
+                int b = Integer.parseInt(formFields.thirdText.getText().toString());
+                int c = Integer.parseInt(formFields.fourthText.getText().toString());
+
                 // The first failing rule stops the check. With no rules, the result is always true
                 // and the label gets the normal colour.
                 if (!rule.check(a, b, c))    {
                     formFields.firstText.setTextColor(context.getResources().getColor(colorHolder.alertLabelColor));
                     return false;
                 }
+            } catch (NumberFormatException e)  {
+                formFields.firstText.setTextColor(context.getResources().getColor(colorHolder.alertLabelColor));
+                return false;
             } catch (ValidatorException e)  {
                 e.printStackTrace();
 
