@@ -98,6 +98,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
 
     public boolean paused;
     public EventTracker tracker;
+    private RenderScript renderScript;
 
     @Override
     public void onAttach(Activity activity){
@@ -119,7 +120,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
 
         tracker = new EventTracker(getContext());
 
-        RenderScript.create(getActivity());
+        renderScript = RenderScript.create(getActivity());
 
         setHasOptionsMenu(true);
     }
@@ -171,6 +172,12 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
         loadState = LoadState.Idle;
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        renderScript.destroy();
     }
 
     @Override
