@@ -276,6 +276,10 @@ public class LandlordManagementJobsTest {
         assertEquals(messageId, (long) open.mMessages.get(0).getMessageID());
         View first = row(open.mListView, 0);
         assertEquals("週末可以看房嗎", ((TextView) first.findViewById(R.id.textView_message_description)).getText().toString());
+        // a message of the noon hour shows its afternoon time
+        open.mMessages.get(0).setCreateTime("2026-12-18 12:30:00");
+        View noon = open.mListView.getAdapter().getView(0, null, open.mListView);
+        assertEquals("2026.12.18  12:30 PM", ((TextView) noon.findViewById(R.id.textView_create_time)).getText().toString());
 
         click(first.findViewById(R.id.imageView_call));
         clickDialogConfirm(open);

@@ -32,6 +32,7 @@ import com.syvatix.rent.app.model.gson.member.MemberCreateObject;
 import com.syvatix.rent.app.model.gson.tenant.favorites.Favorite;
 import com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteCreateObject;
 import com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteCreateResult;
+import com.syvatix.rent.app.model.gson.tenant.favorites.FavoriteDeleteResult;
 import com.syvatix.rent.app.model.gson.tenant.favorites.Favorites;
 
 import org.junit.Before;
@@ -144,6 +145,18 @@ public class TenantFavoritesTest {
         StandIn.await(() -> activity.getString(R.string.button_text_house_detail_add_to_favorites)
                 .equals(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_add_fav).getTitle().toString()));
         assertTrue(favorites().isEmpty());
+
+        // removed on another screen meanwhile: the refused removal leaves the item to use again
+        shadowOf(activity).clickMenuItem(R.id.menu_add_fav);
+        StandIn.await(() -> activity.getString(R.string.button_text_house_detail_remove_from_favorites)
+                .equals(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_add_fav).getTitle().toString()));
+        long favorite = favorites().get(0).getFavoriteID();
+        TenantFavoritesTest.<FavoriteDeleteResult>call(a -> api().removeFavorite(null, String.valueOf(favorite), a));
+        ShadowToast.reset();
+        shadowOf(activity).clickMenuItem(R.id.menu_add_fav);
+        StandIn.await(() -> ShadowToast.getLatestToast() != null);
+        settle();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_add_fav).isEnabled());
     }
 
     @Test

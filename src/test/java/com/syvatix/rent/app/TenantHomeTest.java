@@ -423,6 +423,14 @@ public class TenantHomeTest {
         Intent web = shadowOf(sell).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(expected.get(0).getMobileURL(), web.getDataString());
+
+        // a house the server does not know: the refused list ends its loading
+        TenantHouseForSellListActivity unknown = Robolectric.buildActivity(TenantHouseForSellListActivity.class,
+                new Intent(open).putExtra("RentID", 999999L)).setup().get();
+        com.syvatix.rent.app.fragment.TenantHouseForSellListFragment none =
+                (com.syvatix.rent.app.fragment.TenantHouseForSellListFragment) unknown.getSupportFragmentManager().getFragments().get(0);
+        readOn(unknown, none.mListView, () -> !none.mListView.hasMoreItems() && !none.mListView.isLoading());
+        assertEquals(0, none.adapter.getCount());
     }
 
     @Test
