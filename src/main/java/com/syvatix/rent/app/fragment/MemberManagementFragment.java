@@ -428,7 +428,6 @@ public class MemberManagementFragment extends Fragment {
               switchMessageNotification.setEnabled(true);
               switchEventNotification.setEnabled(true);
 
-              loadState = LoadState.Idle;
               // On failure the account is unchanged, so only the menu needs re-enabling.
               getActivity().invalidateOptionsMenu();
 
