@@ -51,7 +51,7 @@ import unnamed.LoginSuccessEvent;
 import unnamed.MemberLogoutEvent;
 import unnamed.SearchCriteriaFragment;
 
-/** The main screen: its content, the full-screen menu, badges, exit and permissions (issue 10). */
+/** The main screen: its content, the full-screen menu, badges, exit and permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();

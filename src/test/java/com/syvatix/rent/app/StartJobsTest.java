@@ -38,7 +38,7 @@ import java.time.Duration;
 import unnamed.LoadingFragment;
 import unnamed.SearchCriteriaFragment;
 
-/** The app's start, from the manifest's launcher as a new user meets it (issue 8). */
+/** The app's start, from the manifest's launcher as a new user meets it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ import stubserver.RentServer;
 import unnamed.BusProvider;
 import unnamed.LoginSuccessEvent;
 
-/** Favourites and saved searches (issue 14) against the stand-in. */
+/** Favourites and saved searches against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TenantFavoritesTest {
     // the first two seeded houses (ids follow the two seeded members)

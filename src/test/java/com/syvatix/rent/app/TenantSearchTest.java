@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.RentServer;
 
-/** The search screen's jobs (issue 12) against the stand-in. */
+/** The search screen's jobs against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TenantSearchTest {
     private RentServer server;
