@@ -21,7 +21,7 @@ public class TrackerFactory {
         return instance;
     }
 
-    public TrackerMe newTracker(is config) {
+    public TrackerMe newTracker(TrackerConfig config) {
         return new TrackerMe(context, config);
     }
 }

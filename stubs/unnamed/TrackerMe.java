@@ -14,10 +14,10 @@ public class TrackerMe {
     private static final String TAG = "TrackerMe";
 
     private final Context context;
-    private final is config;
+    private final TrackerConfig config;
     private String userId;
 
-    TrackerMe(Context context, is config) {
+    TrackerMe(Context context, TrackerConfig config) {
         this.context = context;
         this.config = config;
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class PiwikTracker {
     public static void sendAppOpen(Context context) {
-        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new is("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
+        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new TrackerConfig("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
         trackerMe.setUserId(getWebMaxUid(context));
         try {
             JSONObject jsonObject = new JSONObject();
@@ -47,7 +47,7 @@ public class PiwikTracker {
     }
 
     public static void sendSignUp(Context context) {
-        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new is("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
+        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new TrackerConfig("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
         trackerMe.setUserId(getWebMaxUid(context));
         try {
             JSONObject jsonObject = new JSONObject();
@@ -66,7 +66,7 @@ public class PiwikTracker {
     }
 
     public static void sendVisit(Context context) {
-        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new is("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
+        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new TrackerConfig("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
         trackerMe.setUserId(getWebMaxUid(context));
         try {
             TrackingRequest.Builder builder = TrackingRequest
@@ -121,7 +121,7 @@ public class PiwikTracker {
 
     public static void sendLogin(Context context, String memberId) {
 
-        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new is("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
+        TrackerMe trackerMe = TrackerFactory.getInstance(context).newTracker(new TrackerConfig("https://analytics.example/piwik.php", 22, context.getString(R.string.app_name)));
         trackerMe.setUserId(getWebMaxUid(context));
         try {
             JSONObject jsonObject = new JSONObject();

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public class is {
+public class TrackerConfig {
     public final String apiUrl;
     public final int siteId;
     public final String trackerName;
 
-    public is(String apiUrl, int siteId, String trackerName) {
+    public TrackerConfig(String apiUrl, int siteId, String trackerName) {
         this.apiUrl = apiUrl;
         this.siteId = siteId;
         this.trackerName = trackerName;
