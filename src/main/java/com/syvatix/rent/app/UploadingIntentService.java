@@ -48,16 +48,16 @@ public class UploadingIntentService extends IntentService {
 
     /**
      * One callback per upload, for create and update alike. It keeps its upload's action, which
-     * removeLocalRecord uses to choose the saved record to delete, and its upload's temp files,
-     * which it deletes once the server has answered.
+     * removeLocalRecord uses to choose the saved record to delete, and its upload's pictures,
+     * whose temp files it deletes once the server has answered.
      */
     private class ResultCallback implements Callback<PostResult> {
         private final String action;
-        private final File[] tempFiles;
+        private final CountingTypedFile[] picture;
 
-        ResultCallback(String action, File[] tempFiles) {
+        ResultCallback(String action, CountingTypedFile[] picture) {
             this.action = action;
-            this.tempFiles = tempFiles;
+            this.picture = picture;
         }
 
         @Override
@@ -95,9 +95,9 @@ public class UploadingIntentService extends IntentService {
         }
 
         private void deleteTempFiles() {
-            for (File tempFile : tempFiles) {
+            for (CountingTypedFile tempFile : picture) {
                 if (tempFile != null) {
-                    tempFile.delete();
+                    tempFile.file().delete();
                 }
             }
         }
@@ -158,7 +158,6 @@ public class UploadingIntentService extends IntentService {
         // Always 15 slots, matching the fixed parameters of both upload calls. Unused slots stay
         // null. More than 15 new pictures would throw ArrayIndexOutOfBoundsException.
         CountingTypedFile picture[] = new CountingTypedFile[15];
-        File tempFiles[] = new File[15];
         pictureCount = rentalData.getNewPictures().size();
         uploadedCount = 0;
         for (int i=0; i<pictureCount; i++){
@@ -177,7 +176,6 @@ public class UploadingIntentService extends IntentService {
                 pictureCount--;
                 continue;
             }
-            tempFiles[i] = compressedPicture;
 
             final long fileLength = compressedPicture.length();
             progressListener = new ProgressListener() {
@@ -196,9 +194,9 @@ public class UploadingIntentService extends IntentService {
         // An action other than these two uploads nothing, and the notification stays at its
         // posting text.
         if ( action.equals("ACTION_CREATE") ) {
-            uploadNewHouse(picture, new ResultCallback(action, tempFiles));
+            uploadNewHouse(picture, new ResultCallback(action, picture));
         } else if ( action.equals("ACTION_UPDATE") ) {
-            uploadHouseUpdate(picture, new ResultCallback(action, tempFiles));
+            uploadHouseUpdate(picture, new ResultCallback(action, picture));
         }
     }
 
