@@ -28,6 +28,7 @@ import com.syvatix.rent.app.fragment.LandlordManagementFragment;
 import com.syvatix.rent.app.fragment.TenantMyFavoritesFragment;
 import com.syvatix.rent.app.model.AccountProvider;
 import com.syvatix.rent.app.model.DataProvider;
+import com.syvatix.rent.app.model.gson.Information;
 import com.syvatix.rent.app.model.gson.member.MemberLoginObject;
 import com.syvatix.rent.app.model.gson.member.MemberLoginResult;
 
@@ -255,6 +256,9 @@ public class MainScreenJobsTest {
         assertTrue(Integer.parseInt(main.menuViewHolder.landlordManagementUnread.getText().toString()) > 0);
 
         tapRow(main, R.id.view_promotions);
+        // the read mark goes out on its own request: the menu is reopened once the server has it
+        StandIn.await(() -> StandIn.<Information>answer(cb -> DataProvider.getInstance().getDefaultDataAPI()
+                .getInformation(null, cb)).result.getUnreadEvent() == 0);
         main.menuPopup.dismiss();
         idle(1000);
         openMenu(main);
