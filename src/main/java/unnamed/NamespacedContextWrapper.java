@@ -26,7 +26,10 @@ public class NamespacedContextWrapper extends ContextWrapper {
 
 	@Override
 	public File getCacheDir() {
-		return new File(super.getCacheDir(), subDirectory);
+		File myDir = new File(super.getCacheDir(), subDirectory);
+		myDir.mkdirs();
+
+		return myDir;
 	}
 
 	@Override
@@ -41,17 +44,26 @@ public class NamespacedContextWrapper extends ContextWrapper {
 
 	@TargetApi(8) @Override
 	public File getExternalCacheDir() {
-		return new File(super.getExternalCacheDir(), subDirectory);
+		File myDir = new File(super.getExternalCacheDir(), subDirectory);
+		myDir.mkdirs();
+
+		return myDir;
 	}
 
 	@TargetApi(8) @Override
 	public File getExternalFilesDir(String type) {
-		return new File(super.getExternalFilesDir(type), subDirectory);
+		File myDir = new File(super.getExternalFilesDir(type), subDirectory);
+		myDir.mkdirs();
+
+		return myDir;
 	}
 
 	@Override
 	public File getFilesDir() {
-		return new File(super.getFilesDir(), subDirectory);
+		File myDir = new File(super.getFilesDir(), subDirectory);
+		myDir.mkdirs();
+
+		return myDir;
 	}
 
 	@Override

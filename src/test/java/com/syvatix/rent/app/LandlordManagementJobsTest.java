@@ -204,7 +204,8 @@ public class LandlordManagementJobsTest {
         click(row(pub.mListView, 0).findViewById(R.id.relativeLayout_close_object));
         Intent intent = next(a, LandlordTransactionReturnActivity.class);
 
-        LandlordTransactionReturnActivity tr = Robolectric.buildActivity(LandlordTransactionReturnActivity.class, intent).setup().get();
+        ActivityController<LandlordTransactionReturnActivity> screen = Robolectric.buildActivity(LandlordTransactionReturnActivity.class, intent).setup();
+        LandlordTransactionReturnActivity tr = screen.get();
         LandlordTransactionReturnFragment trf = (LandlordTransactionReturnFragment) tr.getSupportFragmentManager().findFragmentById(R.id.container);
         // "another reason" with no reason typed is refused on the screen
         click(trf.radioButtonCloseObjectOther);
@@ -212,6 +213,8 @@ public class LandlordManagementJobsTest {
         assertFalse(tr.isFinishing());
         trf.editTextCloseObjectOther.setText("自住");
         shadowOf(tr).clickMenuItem(0);
+        // the user switches apps before the answer comes: the screen still closes with it
+        screen.pause();
         StandIn.await(tr::isFinishing);
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
         House closed = houses(2).stream().filter(h -> h.getRentID() == rentId).findFirst().get();

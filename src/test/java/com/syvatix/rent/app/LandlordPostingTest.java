@@ -370,9 +370,17 @@ public class LandlordPostingTest {
         // what the published list's edit button starts
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), LandlordNewHouseActivity.class)
                 .putExtra("ACTION", "ACTION_UPDATE").putExtra("BUNDLE_RENT_ID", (int) house.getRentID()).putExtra("UPDATE_REASON", 2);
-        LandlordNewHouseActivity form = start(LandlordNewHouseActivity.class, edit);
+        // the user switches apps while the house loads (the server, its lock held, answers only
+        // then): it is shown on return all the same
+        ActivityController<LandlordNewHouseActivity> screen;
+        synchronized (server) {
+            screen = Robolectric.buildActivity(LandlordNewHouseActivity.class, edit).setup().pause();
+        }
+        SCREENS.add(0, screen);
+        LandlordNewHouseActivity form = screen.get();
         LandlordNewHousePhotoPickFragment photos = step(form, 0);
         StandIn.await(() -> photos.mPhotoProgress.getVisibility() == View.GONE);
+        screen.resume();
         assertEquals(2, photos.photoCount);
         next(form);
         LandlordNewHouseProfileFragment profile = step(form, 1);

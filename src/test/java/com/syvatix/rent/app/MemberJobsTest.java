@@ -135,6 +135,15 @@ public class MemberJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses, then rebuilds the screen (as a rotation does) before the answer comes: the server
+     * answers only once its lock is free. */
+    private void pressAndRotate(ActivityController<?> c, int id) {
+        synchronized (server) {
+            ((CustomShapeButton) c.get().findViewById(id)).getButtonClickable().performClick();
+            c.recreate();
+        }
+    }
+
     private static boolean shows(Activity a, int id) {
         return a.findViewById(id) != null;
     }
@@ -224,6 +233,15 @@ public class MemberJobsTest {
         assertEquals("王", accounts.getAccountInfo().lastName);
         assertEquals("小明", accounts.getAccountInfo().firstName);
         assertTrue(heard.events.get(0) instanceof LoginSuccessEvent);
+
+        // an answer that comes while the screen is rebuilt (a rotation) still logs in
+        accounts.clearAccountInfo();
+        Activity again = open(MemberSyvaTixLoginActivity.class, memberScreen(1));
+        type(again, R.id.editText_member_syvatix_login_account, "0900000003");
+        type(again, R.id.editText_member_syvatix_login_password, "landlord123");
+        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_member_syvatix_login_confirmation);
+        StandIn.await(accounts::isLogin);
+        assertEquals(2, heard.events.size());
     }
 
     @Test
@@ -262,6 +280,15 @@ public class MemberJobsTest {
         assertTrue(accounts.isLogin());
         assertEquals("志玲", accounts.getAccountInfo().firstName);
         assertTrue(heard.events.get(0) instanceof LoginSuccessEvent);
+
+        // a code accepted while its screen is rebuilt (a rotation) still logs in
+        accounts.clearAccountInfo();
+        registered("0955666777", "chen@mail.example", false);
+        Activity code = open(MemberSyvaTixLoginActivity.class, memberScreen(2));
+        type(code, R.id.editText_member_verification_code_confirmation_verification_code, server.lastVerificationCode("0955666777"));
+        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_send_verification_code);
+        StandIn.await(accounts::isLogin);
+        assertEquals("0955666777", accounts.getAccountInfo().mobile);
     }
 
     @Test

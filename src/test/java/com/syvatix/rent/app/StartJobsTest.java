@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -75,6 +76,14 @@ public class StartJobsTest {
             pager.setCurrentItem(page);
             idle(1000);
         }
+    }
+
+    private static int mainScreensStarted(EntryPointActivity activity) {
+        int count = 0;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) count++;
+        }
+        return count;
     }
 
     private void launchedBefore(int identity) {
@@ -140,6 +149,27 @@ public class StartJobsTest {
                         instanceof TenantHouseForRentMapFragment);
             }
         }
+
+        // both choices tapped at once: the first one holds and opens the main screen once
+        launchedBefore(0);
+        EntryPointActivity entry = launch();
+        entry.findViewById(R.id.btn_tenant).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        entry.findViewById(R.id.btn_landlord).performClick();
+        idle(2000);
+        assertEquals(2, AccountProvider.getInstance().getMemberIdentity());
+        assertEquals(1, mainScreensStarted(entry));
+
+        // the screen left right after a tap: no choice is saved and nothing opens
+        launchedBefore(0);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<EntryPointActivity> left = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
+        idle(600);
+        left.get().findViewById(R.id.btn_landlord).performClick();
+        left.pause().stop().destroy();
+        idle(2000);
+        assertEquals(0, AccountProvider.getInstance().getMemberIdentity());
+        assertEquals(0, mainScreensStarted(left.get()));
     }
 
     @Test

@@ -76,6 +76,10 @@ public class IdentitySelectionFragment extends Fragment {
 
       @Override
       public void onAnimationEnd(Animator animation) {
+        // The screen may have been left during the animation, and its views with it.
+        if (getActivity() == null) {
+          return;
+        }
         btnLandlordAnimation.setVisibility(View.VISIBLE);
         btnLandlordAnimation.animate().setInterpolator(new AccelerateInterpolator()).scaleXBy(250).scaleYBy(250).setDuration(1000).setListener(new Animator.AnimatorListener() {
           @Override
@@ -83,6 +87,10 @@ public class IdentitySelectionFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
+                // The screen may have been left, or the other choice taken, since the tap.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                  return;
+                }
                 AccountProvider.getInstance().saveMemberIdentity(1);
 
                 getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
@@ -141,6 +149,10 @@ public class IdentitySelectionFragment extends Fragment {
 
       @Override
       public void onAnimationEnd(Animator animation) {
+        // The screen may have been left during the animation, and its views with it.
+        if (getActivity() == null) {
+          return;
+        }
         btnTenantAnimation.setVisibility(View.VISIBLE);
         btnTenantAnimation.animate().setInterpolator(new AccelerateInterpolator()).scaleXBy(250).scaleYBy(250).setDuration(1000).setListener(new Animator.AnimatorListener() {
           @Override
@@ -148,6 +160,10 @@ public class IdentitySelectionFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
+                // The screen may have been left, or the other choice taken, since the tap.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                  return;
+                }
                 AccountProvider.getInstance().saveMemberIdentity(2);
 
                 getActivity().startActivity(new Intent(getActivity(), MainActivity.class));

@@ -629,8 +629,9 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 		landLordAPI.getPublishDetails(null, rentId, new Callback<RentalData>() {
 			@Override
 			public void success(RentalData rentalData, Response response) {
-				// Callbacks that arrive after the fragment was paused do no UI work.
-				if (paused) {
+				// Callbacks that arrive while paused are still applied; only a detached fragment
+				// drops them.
+				if (getActivity() == null) {
 					return;
 				}
 
@@ -661,7 +662,7 @@ public class LandlordNewHousePhotoPickFragment extends LandlordNewHouseBaseFragm
 
 			@Override
 			public void failure(RetrofitError retrofitError) {
-				if (paused) {
+				if (getActivity() == null) {
 					return;
 				}
 

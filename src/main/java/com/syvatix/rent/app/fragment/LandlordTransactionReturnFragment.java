@@ -536,19 +536,18 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
             String paraOtherSource,
             String paraOtherReason) {
 
+        SyvaTixAPI syvaTix = DataProvider.getInstance().getDefaultDataAPI();
+
+        // Checked before the form is disabled, so with no API the form stays usable.
+        if (syvaTix == null) {
+            return;
+        }
+
         setFormEnabled(false);
         loadState = LoadState.Loading;
         getActivity().invalidateOptionsMenu();
 
         EventBus.getInstance().post(new CacheDirtyEvent());
-
-        SyvaTixAPI syvaTix = DataProvider.getInstance().getDefaultDataAPI();
-
-        // Returning here skips the request. The form stays disabled, the menu stays in Loading,
-        // and the CacheDirtyEvent has already been posted.
-        if (syvaTix == null) {
-            return;
-        }
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -566,9 +565,9 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
 
             @Override
             public void success(Result message, Response response) {
-                // A response that arrives while paused is dropped. Nothing here resets the
-                // progress bar, loadState or the form.
-                if (paused) {
+                // A response that arrives while paused is still applied; only a detached
+                // fragment drops it.
+                if (getActivity() == null) {
                     return;
                 }
 
@@ -585,7 +584,7 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
 
             @Override
             public void failure(RetrofitError error) {
-                if (paused) {
+                if (getActivity() == null) {
                     return;
                 }
 

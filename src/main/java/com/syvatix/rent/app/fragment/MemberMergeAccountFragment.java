@@ -277,13 +277,12 @@ public class MemberMergeAccountFragment extends Fragment implements
 					@Override
 					public void success(MemberLoginResult memberLoginResult,
 							Response arg1) {
-						// If the view is gone, the whole result is dropped, including saving the
-						// account and posting the event.
-						if (!viewActive)
-							return;
-
-						progressBar.setVisibility(View.INVISIBLE);
-						setFormEnabled(true);
+						// If the view is gone, only the view work is skipped; the account is
+						// still saved and the event posted.
+						if (viewActive) {
+							progressBar.setVisibility(View.INVISIBLE);
+							setFormEnabled(true);
+						}
 
 						String memberToken = memberLoginResult.getMemberToken();
 						String firstName = memberLoginResult.getFirstName();
@@ -303,7 +302,8 @@ public class MemberMergeAccountFragment extends Fragment implements
 						// host.
 						EventBus.getInstance().post(new LoginSuccessEvent());
 						
-						getActivity().finish();
+						if (getActivity() != null)
+							getActivity().finish();
 					}
 
 					@Override

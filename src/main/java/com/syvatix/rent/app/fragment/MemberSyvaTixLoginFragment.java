@@ -339,13 +339,13 @@ public class MemberSyvaTixLoginFragment extends Fragment
                     new Callback<MemberLoginResult>() {
                         @Override
                         public void success(MemberLoginResult result, Response response) {
-                            // The response may arrive after the view is destroyed. In that case it
-                            // is dropped, including the account save and the success event.
-                            if (!MemberSyvaTixLoginFragment.this.isViewActive) return;
-
-                            // Enable inputs
-                            progressBar.setVisibility(View.INVISIBLE);
-                            setInputEnabled(true);
+                            // The response may arrive after the view is destroyed. Then only the
+                            // view work is skipped; the account save and the success event stay.
+                            if (MemberSyvaTixLoginFragment.this.isViewActive) {
+                                // Enable inputs
+                                progressBar.setVisibility(View.INVISIBLE);
+                                setInputEnabled(true);
+                            }
 
                             String memberToken = result.getMemberToken();
                             String firstName = result.getFirstName();
@@ -365,7 +365,7 @@ public class MemberSyvaTixLoginFragment extends Fragment
                             BusProvider.getInstance().post(new LoginSuccessEvent());
 
                             // The success event is posted before the host activity is finished.
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();
                         }
 
                         @Override

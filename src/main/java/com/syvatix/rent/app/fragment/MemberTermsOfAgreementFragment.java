@@ -287,12 +287,12 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
     api.loginMember(null, memberLogin, new Callback<MemberLoginResult>() {
       @Override
       public void success(MemberLoginResult t, Response response) {
-        // If the view was destroyed first, the account info is not saved and the activity is not
-        // finished.
-        if (!viewAlive)
-          return;
-        progressBar.setVisibility(View.INVISIBLE);
-        setControlsEnabled(true);
+        // If the view was destroyed first, only the view work is skipped; the account info is
+        // still saved.
+        if (viewAlive) {
+          progressBar.setVisibility(View.INVISIBLE);
+          setControlsEnabled(true);
+        }
 
         String memberToken = t.getMemberToken();
         String firstName = t.getFirstName();
@@ -308,7 +308,8 @@ public class MemberTermsOfAgreementFragment extends Fragment implements CustomSh
 
         //通知登入成功
         BusProvider.getInstance().post(new LoginSuccessEvent());
-        getActivity().finish();
+        if (getActivity() != null)
+          getActivity().finish();
 
       }
 

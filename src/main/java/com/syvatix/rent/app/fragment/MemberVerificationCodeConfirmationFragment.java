@@ -229,11 +229,11 @@ public class MemberVerificationCodeConfirmationFragment extends Fragment impleme
                     @Override
                     public void success(MemberCheckVerificationCodeResult result, Response response) {
                         // The view may have been destroyed while the request ran. Touching views
-                        // after unbind would hit nulled fields.
-                        if (!isViewActive(MemberVerificationCodeConfirmationFragment.this))
-                            return;
-                        progressBar.setVisibility(View.INVISIBLE);
-                        setInputsEnabled(true);
+                        // after unbind would hit nulled fields, so only the view work is skipped.
+                        if (isViewActive(MemberVerificationCodeConfirmationFragment.this)) {
+                            progressBar.setVisibility(View.INVISIBLE);
+                            setInputsEnabled(true);
+                        }
 
                         String memberToken = result.getMemberToken();
                         String firstName = result.getFirstName();
@@ -250,9 +250,10 @@ public class MemberVerificationCodeConfirmationFragment extends Fragment impleme
 
                         EventBus.getInstance().post(new LoginSuccessEvent());
 
-                        // The activity is closed only while the view is active. A reply that
-                        // arrives after the view is destroyed changes nothing on screen.
-                        getActivity().finish();
+                        // A reply that arrives after the fragment left its activity still saves
+                        // the account, but has no activity to close.
+                        if (getActivity() != null)
+                            getActivity().finish();
                     }
 
                     @Override
