@@ -390,6 +390,27 @@ public class MemberJobsTest {
         assertTrue(accounts.isLogin());
         assertEquals("0900000005", accounts.getAccountInfo().mobile);
         assertEquals(3, heard.events.size());
+
+        // sign-up and merge answered while their screen is rebuilt (a rotation) still log in
+        accounts.clearAccountInfo();
+        facebookAnswers(fragment, "fb-token-turned");
+        Activity turned = open(MemberSocialNetworkLoginActivity.class, started(main, MemberSocialNetworkLoginActivity.class));
+        type(turned, R.id.editText_member_terms_agreement_account, "0966777888");
+        turned.findViewById(R.id.checkBox_terms_of_agreement).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_terms_of_agreement_login);
+        StandIn.await(accounts::isLogin);
+        assertEquals("0966777888", accounts.getAccountInfo().mobile);
+
+        accounts.clearAccountInfo();
+        server.facebookUser("fb-token-agent-turned", "agent@mail.example");
+        facebookAnswers(fragment, "fb-token-agent-turned");
+        Activity mergeTurned = open(MemberSocialNetworkLoginActivity.class, started(main, MemberSocialNetworkLoginActivity.class));
+        type(mergeTurned, R.id.editText_member_merge_account_mobile_number, "0900000005");
+        type(mergeTurned, R.id.editText_member_merge_account_syvatix_password, "landlord456");
+        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_member_merge_account_send);
+        StandIn.await(accounts::isLogin);
+        assertEquals("0900000005", accounts.getAccountInfo().mobile);
     }
 
     private void serverSettings(boolean message, boolean event) {
