@@ -536,18 +536,21 @@ public class LandlordTransactionReturnFragment extends Fragment implements ListD
             String paraOtherSource,
             String paraOtherReason) {
 
-        SyvaTixAPI syvaTix = DataProvider.getInstance().getDefaultDataAPI();
-
-        // Checked before the form is disabled, so with no API the form stays usable.
-        if (syvaTix == null) {
-            return;
-        }
-
         setFormEnabled(false);
         loadState = LoadState.Loading;
         getActivity().invalidateOptionsMenu();
 
         EventBus.getInstance().post(new CacheDirtyEvent());
+
+        SyvaTixAPI syvaTix = DataProvider.getInstance().getDefaultDataAPI();
+
+        // Returning here skips the request, so the form and the send item are given back.
+        if (syvaTix == null) {
+            setFormEnabled(true);
+            loadState = LoadState.Idle;
+            getActivity().invalidateOptionsMenu();
+            return;
+        }
 
         progressBar.setVisibility(View.VISIBLE);
 
