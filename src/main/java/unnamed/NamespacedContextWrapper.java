@@ -26,44 +26,37 @@ public class NamespacedContextWrapper extends ContextWrapper {
 
 	@Override
 	public File getCacheDir() {
-		File myDir = new File(super.getCacheDir(), subDirectory);
-		myDir.mkdirs();
-
-		return myDir;
+		return subDirectoryOf(super.getCacheDir());
 	}
 
 	@Override
 	public File getDatabasePath(String name) {
 		File baseDataPath = super.getDatabasePath(name);
 
-		File myDataPath = new File(baseDataPath.getParentFile(), subDirectory);
-		myDataPath.mkdirs();
+		return new File(subDirectoryOf(baseDataPath.getParentFile()), name);
+	}
 
-		return new File(myDataPath, name);
+	/** This wrapper's folder in parent, made if it is missing, as the platform's own folders are. */
+	private File subDirectoryOf(File parent) {
+		File myDir = new File(parent, subDirectory);
+		myDir.mkdirs();
+
+		return myDir;
 	}
 
 	@TargetApi(8) @Override
 	public File getExternalCacheDir() {
-		File myDir = new File(super.getExternalCacheDir(), subDirectory);
-		myDir.mkdirs();
-
-		return myDir;
+		return subDirectoryOf(super.getExternalCacheDir());
 	}
 
 	@TargetApi(8) @Override
 	public File getExternalFilesDir(String type) {
-		File myDir = new File(super.getExternalFilesDir(type), subDirectory);
-		myDir.mkdirs();
-
-		return myDir;
+		return subDirectoryOf(super.getExternalFilesDir(type));
 	}
 
 	@Override
 	public File getFilesDir() {
-		File myDir = new File(super.getFilesDir(), subDirectory);
-		myDir.mkdirs();
-
-		return myDir;
+		return subDirectoryOf(super.getFilesDir());
 	}
 
 	@Override

@@ -135,9 +135,10 @@ public class MemberJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses, then rebuilds the screen (as a rotation does) before the answer comes: the server
-     * answers only once its lock is free. */
-    private void pressAndRotate(ActivityController<?> c, int id) {
+    /** Presses on the last opened screen, then rebuilds it (as a rotation does) before the answer
+     * comes: the server answers only once its lock is free. */
+    private void pressAndRotate(int id) {
+        ActivityController<?> c = opened.get(opened.size() - 1);
         synchronized (server) {
             ((CustomShapeButton) c.get().findViewById(id)).getButtonClickable().performClick();
             c.recreate();
@@ -239,7 +240,7 @@ public class MemberJobsTest {
         Activity again = open(MemberSyvaTixLoginActivity.class, memberScreen(1));
         type(again, R.id.editText_member_syvatix_login_account, "0900000003");
         type(again, R.id.editText_member_syvatix_login_password, "landlord123");
-        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_member_syvatix_login_confirmation);
+        pressAndRotate(R.id.circleButton_member_syvatix_login_confirmation);
         StandIn.await(accounts::isLogin);
         assertEquals(2, heard.events.size());
     }
@@ -286,7 +287,7 @@ public class MemberJobsTest {
         registered("0955666777", "chen@mail.example", false);
         Activity code = open(MemberSyvaTixLoginActivity.class, memberScreen(2));
         type(code, R.id.editText_member_verification_code_confirmation_verification_code, server.lastVerificationCode("0955666777"));
-        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_send_verification_code);
+        pressAndRotate(R.id.circleButton_send_verification_code);
         StandIn.await(accounts::isLogin);
         assertEquals("0955666777", accounts.getAccountInfo().mobile);
     }
@@ -398,7 +399,7 @@ public class MemberJobsTest {
         type(turned, R.id.editText_member_terms_agreement_account, "0966777888");
         turned.findViewById(R.id.checkBox_terms_of_agreement).performClick();
         ShadowDialog.getLatestDialog().dismiss();
-        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_terms_of_agreement_login);
+        pressAndRotate(R.id.circleButton_terms_of_agreement_login);
         StandIn.await(accounts::isLogin);
         assertEquals("0966777888", accounts.getAccountInfo().mobile);
 
@@ -408,7 +409,7 @@ public class MemberJobsTest {
         Activity mergeTurned = open(MemberSocialNetworkLoginActivity.class, started(main, MemberSocialNetworkLoginActivity.class));
         type(mergeTurned, R.id.editText_member_merge_account_mobile_number, "0900000005");
         type(mergeTurned, R.id.editText_member_merge_account_syvatix_password, "landlord456");
-        pressAndRotate(opened.get(opened.size() - 1), R.id.circleButton_member_merge_account_send);
+        pressAndRotate(R.id.circleButton_member_merge_account_send);
         StandIn.await(accounts::isLogin);
         assertEquals("0900000005", accounts.getAccountInfo().mobile);
     }

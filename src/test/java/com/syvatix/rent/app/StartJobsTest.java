@@ -55,10 +55,14 @@ public class StartJobsTest {
     }
 
     private EntryPointActivity launch() {
+        return launchScreen().get();
+    }
+
+    private ActivityController<EntryPointActivity> launchScreen() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        EntryPointActivity activity = Robolectric.buildActivity(EntryPointActivity.class, launch).setup().get();
+        ActivityController<EntryPointActivity> screen = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
         idle(600);
-        return activity;
+        return screen;
     }
 
     private static void idle(long millis) {
@@ -162,9 +166,7 @@ public class StartJobsTest {
 
         // the screen left right after a tap: no choice is saved and nothing opens
         launchedBefore(0);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        ActivityController<EntryPointActivity> left = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
-        idle(600);
+        ActivityController<EntryPointActivity> left = launchScreen();
         left.get().findViewById(R.id.btn_landlord).performClick();
         left.pause().stop().destroy();
         idle(2000);
